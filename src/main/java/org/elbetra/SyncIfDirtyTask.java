@@ -1,0 +1,24 @@
+package org.elbetra;
+
+import android.content.Context;
+
+import org.elbetra.callbacks.TimeoutListener;
+import org.elbetra.data.cloud.DataSynchronizationService;
+import org.elbetra.data.cloud.SyncOperation;
+
+final class SyncIfDirtyTask
+extends ContextSyncTask
+implements TimeoutListener {
+	
+	SyncIfDirtyTask(Context context) {
+		super(context);
+	}
+
+	@Override
+	public void onSessionEnd() {
+		// Locking runs first; the sync starts afterwards whether or not a lock happened, even with
+		// a null context.
+		super.onSessionEnd();
+		DataSynchronizationService.startSync(context, SyncOperation.SYNCHRONIZE_IF_DIRTY);
+	}
+}

@@ -1,0 +1,9 @@
+package org.elbetra.data.cipher;
+
+public enum BlockMode
+{
+	CBC,
+	CFB,
+	OFB,
+	ECB
+}

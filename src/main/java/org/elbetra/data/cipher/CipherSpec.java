@@ -1,0 +1,83 @@
+package org.elbetra.data.cipher;
+
+/**
+ * The parameters of an encryption process: algorithm, block mode, padding and key length.
+ */
+public class CipherSpec
+{
+	private Algorithm algorithm;
+	private BlockMode mode;
+	private Padding padding;
+	private KeyLength keyLength;
+
+	public CipherSpec(Algorithm algorithm, BlockMode mode, Padding padding, KeyLength keyLength)
+	{
+		this.algorithm = algorithm;
+		this.mode = mode;
+		this.padding = padding;
+		this.keyLength = keyLength;
+	}
+
+	/**
+	 * Returns the specifications in the particular string form expected by
+	 * the Java cipher initialization methods.
+	 */
+	public String toSpecString()
+	{
+		return algorithm + "/" + mode + "/" + padding;
+	}
+
+	public Algorithm getAlgorithm()
+	{
+		return algorithm;
+	}
+
+	public BlockMode getMode()
+	{
+		return mode;
+	}
+	
+	public KeyLength getKeyLength()
+	{
+		return keyLength;
+	}
+
+	public String toString()
+	{
+		return describe("Algorithm", "Key Length", "bits"); 
+	}
+
+	public String describe(String text0, String text1, String text3)
+	{
+		String algorithm = null;
+		switch(this.algorithm)
+		{
+			case AES:
+				algorithm = "AES";
+				break;
+			case Blowfish:
+				algorithm = "Blowfish";
+				break;
+			case DESede:
+				algorithm = "3DES";
+				break;
+		}
+
+		// For 3DES only 7 of every 8 key bits are reported.
+		int keyBits = getKeyLength().getBits();
+		if(getAlgorithm() == Algorithm.DESede)
+		{
+			keyBits = (keyBits * 7 / 8);
+		}
+
+		return text0 + " " + algorithm + "/" + mode + ".\n" + text1 + " " + keyBits + " " + text3 + ".";
+	}
+
+	/**
+	 * Returns the default cipher specification.
+	 */
+	public static CipherSpec getDefault()
+	{
+		return new CipherSpec(Algorithm.AES, BlockMode.ECB, Padding.PKCS7Padding, KeyLength.LENGTH_128);
+	}
+}

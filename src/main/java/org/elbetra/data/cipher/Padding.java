@@ -1,0 +1,6 @@
+package org.elbetra.data.cipher;
+
+public enum Padding
+{
+	PKCS7Padding
+}

@@ -1,0 +1,7 @@
+package org.elbetra.data.crypto;
+
+public class ArchiveFormatException extends ArchiveSecurityException {
+	public ArchiveFormatException(String message) {
+		super(message);
+	}
+}

@@ -1,0 +1,7 @@
+package org.elbetra.data.crypto;
+
+public class ArchiveWrappedException extends ArchiveSecurityException {
+	public ArchiveWrappedException(String message, Throwable cause) {
+		super(message, cause);
+	}
+}

@@ -1,0 +1,7 @@
+package org.elbetra.resource;
+
+/**
+ * It declares no members and, being final, cannot be subclassed.
+ */
+public final class EmptyResources {
+}

@@ -1,0 +1,7 @@
+package org.elbetra.resources;
+
+/**
+ * Declares no members; being final, it cannot be subclassed.
+ */
+public final class ResourceStub {
+}

@@ -1,0 +1,18 @@
+package org.elbetra.ui;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button handler that logs out; the button index is ignored.
+ */
+class HomeLogoutClickListener implements DialogInterface.OnClickListener {
+  final HomeActivity activity;
+
+  HomeLogoutClickListener(HomeActivity activity) {
+    this.activity = activity;
+  }
+
+  public void onClick(DialogInterface dialog, int id) {
+    activity.doLogout();
+  }
+}
