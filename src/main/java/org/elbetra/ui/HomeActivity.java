@@ -26,8 +26,8 @@ import org.elbetra.resources.ColorResources;
 import org.elbetra.resources.Drawable;
 import org.elbetra.resources.Id;
 import org.elbetra.resources.Layout;
-import org.elbetra.resources.Menus;
-import org.elbetra.resources.Strings;
+import org.elbetra.resources.Menu2;
+import org.elbetra.resource.StringResources;
 import org.elbetra.util.ThemeHelper;
 
 /**
@@ -153,7 +153,7 @@ public class HomeActivity extends AbstractProtectedActivity
       // state.
       if (LockManager.getInstance().consumePendingLock())
       {
-         Toast.makeText(this, Strings.lbl_auto_locked, Toast.LENGTH_SHORT).show();
+         Toast.makeText(this, StringResources.lbl_auto_locked, Toast.LENGTH_SHORT).show();
          refreshHome();
       }
       return false;
@@ -182,7 +182,7 @@ public class HomeActivity extends AbstractProtectedActivity
       dataStore.lockAndNotify(this);
       dataStore.clearClipboard(this, true);
       refreshHome();
-      Toast.makeText(this, Strings.lbl_lock_data_and_clearclipboard, Toast.LENGTH_LONG).show();
+      Toast.makeText(this, StringResources.lbl_lock_data_and_clearclipboard, Toast.LENGTH_LONG).show();
    }
 
    public void onEditCategoriesClick(View view)
@@ -306,7 +306,7 @@ public class HomeActivity extends AbstractProtectedActivity
    @Override
    public boolean onCreateOptionsMenu(Menu menu)
    {
-      getSupportMenuInflater().inflate(Menus.menu_home, menu);
+      getSupportMenuInflater().inflate(Menu2.menu_home, menu);
       return true;
    }
 
@@ -424,11 +424,11 @@ public class HomeActivity extends AbstractProtectedActivity
       String path = dataStore.getDataFilePath(this);
       if (success)
       {
-         showSavedDialog(path, Strings.lbl_data_saved_to, SessionManager.getInstance().getDataFileName());
+         showSavedDialog(path, StringResources.lbl_data_saved_to, SessionManager.getInstance().getDataFileName());
       }
       else
       {
-         UiDialogs.showAccessFailed(this, Strings.lbl_data_backup_failed, path, null);
+         UiDialogs.showAccessFailed(this, StringResources.lbl_data_backup_failed, path, null);
       }
    }
 
@@ -448,11 +448,11 @@ public class HomeActivity extends AbstractProtectedActivity
 
       if (success)
       {
-         showSavedDialog(path, Strings.lbl_data_exported_to, "CSV");
+         showSavedDialog(path, StringResources.lbl_data_exported_to, "CSV");
       }
       else
       {
-         UiDialogs.showAccessFailed(this, Strings.lbl_data_export_failed, path, null);
+         UiDialogs.showAccessFailed(this, StringResources.lbl_data_export_failed, path, null);
       }
    }
 
@@ -473,11 +473,11 @@ public class HomeActivity extends AbstractProtectedActivity
    {
       // The file type fills the placeholder of lbl_make_sure_to_save_to_pc: "CSV" for exports, the
       // data file name for backups.
-      String message = path + "\n\n" + getString(Strings.lbl_make_sure_to_save_to_pc, fileType);
+      String message = path + "\n\n" + getString(StringResources.lbl_make_sure_to_save_to_pc, fileType);
       new AlertDialog.Builder(this).
       setTitle(successTextId).
       setMessage(message).
-      setPositiveButton(Strings.btn_ok, null).
+      setPositiveButton(StringResources.btn_ok, null).
       show();
    }
 
@@ -485,7 +485,7 @@ public class HomeActivity extends AbstractProtectedActivity
    {
       String[] choices = Category.getNames(categoryList);
       AlertDialog.Builder builder = new AlertDialog.Builder(this);
-      builder.setTitle(Strings.lbl_choose_favorite_category);
+      builder.setTitle(StringResources.lbl_choose_favorite_category);
       builder.setPositiveButton(null, null);
       // -1 preselects no item.
       builder.setSingleChoiceItems(choices, -1, new HomeAccountSelectListener(this, categoryList));
@@ -510,14 +510,14 @@ public class HomeActivity extends AbstractProtectedActivity
       // no file, and otherwise no state text.
       if (!passwordSet && fileExists)
       {
-         stateInfo = res.getString(Strings.lbl_state_locked);
+         stateInfo = res.getString(StringResources.lbl_state_locked);
       }
       else if (!fileExists)
       {
-         stateInfo = res.getString(Strings.lbl_state_empty);
+         stateInfo = res.getString(StringResources.lbl_state_empty);
       }
 
-      String titleText = res.getString(Strings.title_home, stateInfo);
+      String titleText = res.getString(StringResources.title_home, stateInfo);
 
       this.titleText.setText(titleText);
       this.titleText.requestLayout();
@@ -539,7 +539,7 @@ public class HomeActivity extends AbstractProtectedActivity
          }
       }
 
-      String buttonText = res.getString(Strings.home_btn_favorite_category, favoriteCategoryName);
+      String buttonText = res.getString(StringResources.home_btn_favorite_category, favoriteCategoryName);
       favoriteButton.setText(buttonText);
 
       // Lock button icon, text color and enabled state all follow passwordSet.
@@ -565,14 +565,14 @@ public class HomeActivity extends AbstractProtectedActivity
             if ( ! super.isDialogBlocked())
             {
                String algorithmInfo = dataStore.getSelectedFilter().describe(
-                  res.getString(Strings.lbl_algorithm),
-                  res.getString(Strings.lbl_cipher_key_size),
-                  res.getString(Strings.lbl_bits));
+                  res.getString(StringResources.lbl_algorithm),
+                  res.getString(StringResources.lbl_cipher_key_size),
+                  res.getString(StringResources.lbl_bits));
 
                dialog = new AlertDialog.Builder(this).
-                  setTitle(Strings.lbl_menu_algorithm_info).
+                  setTitle(StringResources.lbl_menu_algorithm_info).
                   setMessage(algorithmInfo).
-                  setPositiveButton(Strings.btn_ok, null).
+                  setPositiveButton(StringResources.btn_ok, null).
                   setCancelable(true).
                   create();
             }
@@ -582,10 +582,10 @@ public class HomeActivity extends AbstractProtectedActivity
             if ( ! super.isDialogBlocked())
             {
                dialog = new AlertDialog.Builder(this).
-                  setTitle(Strings.lbl_menu_backup_file).
-                  setMessage(Strings.lbl_confirm_backup_data_file).
-                  setPositiveButton(Strings.btn_yes, new HomeSyncClickListener(this)).
-                  setNegativeButton(Strings.btn_no, null).
+                  setTitle(StringResources.lbl_menu_backup_file).
+                  setMessage(StringResources.lbl_confirm_backup_data_file).
+                  setPositiveButton(StringResources.btn_yes, new HomeSyncClickListener(this)).
+                  setNegativeButton(StringResources.btn_no, null).
                   setCancelable(true).
                   create();
             }
@@ -593,19 +593,19 @@ public class HomeActivity extends AbstractProtectedActivity
 
          case 4:
             dialog = new AlertDialog.Builder(this).
-               setTitle(Strings.lbl_menu_delete_file).
-               setMessage(Strings.lbl_confirm_delete_data_file).
-               setPositiveButton(Strings.btn_yes, new HomeDialogClickListener(this)).
-               setNegativeButton(Strings.btn_no, null).
+               setTitle(StringResources.lbl_menu_delete_file).
+               setMessage(StringResources.lbl_confirm_delete_data_file).
+               setPositiveButton(StringResources.btn_yes, new HomeDialogClickListener(this)).
+               setNegativeButton(StringResources.btn_no, null).
                setCancelable(true).
                create();
             break;
 
          case 5:
             dialog = new AlertDialog.Builder(this).
-               setTitle(Strings.dialog_eula_title).
-               setMessage(Strings.dialog_eula).
-               setPositiveButton(Strings.btn_ok, null).
+               setTitle(StringResources.dialog_eula_title).
+               setMessage(StringResources.dialog_eula).
+               setPositiveButton(StringResources.btn_ok, null).
                setCancelable(true).
                create();
             break;
@@ -614,10 +614,10 @@ public class HomeActivity extends AbstractProtectedActivity
             if ( ! super.isDialogBlocked())
             {
                dialog = new AlertDialog.Builder(this).
-                  setTitle(Strings.lbl_menu_export_csv).
-                  setMessage(Strings.lbl_confirm_export_data_file).
-                  setPositiveButton(Strings.btn_yes, new HomeCloudClickListener(this)).
-                  setNegativeButton(Strings.btn_no, null).
+                  setTitle(StringResources.lbl_menu_export_csv).
+                  setMessage(StringResources.lbl_confirm_export_data_file).
+                  setPositiveButton(StringResources.btn_yes, new HomeCloudClickListener(this)).
+                  setNegativeButton(StringResources.btn_no, null).
                   setCancelable(true).
                   create();
             }
@@ -625,19 +625,19 @@ public class HomeActivity extends AbstractProtectedActivity
 
          case 7:
             dialog = new AlertDialog.Builder(this).
-               setMessage(Strings.lbl_menu_really_delete_file).
-               setPositiveButton(Strings.btn_delete, new HomeRefreshClickListener(this)).
-               setNegativeButton(Strings.btn_cancel, null).
+               setMessage(StringResources.lbl_menu_really_delete_file).
+               setPositiveButton(StringResources.btn_delete, new HomeRefreshClickListener(this)).
+               setNegativeButton(StringResources.btn_cancel, null).
                setCancelable(true).
                create();
             break;
 
          case 8:
             dialog = new AlertDialog.Builder(this).
-               setTitle(Strings.lbl_menu_restore_file).
-               setMessage(Strings.lbl_confirm_restore_data_file).
-               setPositiveButton(Strings.btn_yes, new HomeLogoutClickListener(this)).
-               setNegativeButton(Strings.btn_no, null).
+               setTitle(StringResources.lbl_menu_restore_file).
+               setMessage(StringResources.lbl_confirm_restore_data_file).
+               setPositiveButton(StringResources.btn_yes, new HomeLogoutClickListener(this)).
+               setNegativeButton(StringResources.btn_no, null).
                setCancelable(true).
                create();
             break;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import org.elbetra.data.settings.SessionManager;
 import org.elbetra.resources.Id;
 import org.elbetra.resources.Layout;
-import org.elbetra.resources.Strings;
+import org.elbetra.resource.StringResources;
 import org.elbetra.util.ThemeHelper;
 
 /**
@@ -29,20 +29,20 @@ public final class UiDialogs {
      */
     public static void showBillingCannotConnect(final Context context) {
         AlertDialog.Builder alert = new AlertDialog.Builder(context);
-        String message = context.getString(Strings.dialog_msg_billing_cannot_connect, context.getString(Strings.msg_pro_features));
-        alert.setTitle(Strings.dialog_title_billing_cannot_connect_title);
+        String message = context.getString(StringResources.dialog_msg_billing_cannot_connect, context.getString(StringResources.msg_pro_features));
+        alert.setTitle(StringResources.dialog_title_billing_cannot_connect_title);
         alert.setMessage(message);
-        alert.setPositiveButton(Strings.btn_ok, null);
+        alert.setPositiveButton(StringResources.btn_ok, null);
         alert.setCancelable(true);
         alert.show();
     }
 
     public static void showBillingNotSupported(final Context context) {
         AlertDialog.Builder alert = new AlertDialog.Builder(context);
-        String message = context.getString(Strings.dialog_msg_billing_not_supported, context.getString(Strings.msg_pro_features));
-        alert.setTitle(Strings.dialog_title_billing_not_supported);
+        String message = context.getString(StringResources.dialog_msg_billing_not_supported, context.getString(StringResources.msg_pro_features));
+        alert.setTitle(StringResources.dialog_title_billing_not_supported);
         alert.setMessage(message);
-        alert.setPositiveButton(Strings.btn_ok, null);
+        alert.setPositiveButton(StringResources.btn_ok, null);
         alert.setCancelable(true);
         alert.show();
     }
@@ -53,12 +53,12 @@ public final class UiDialogs {
      */
     public static void showUpgradeDialog(final Activity activity, final DialogInterface.OnClickListener okListener) {
         AlertDialog.Builder alert = new AlertDialog.Builder(activity);
-        String proFeatures = activity.getString(Strings.msg_pro_features);
-        String message = activity.getString(Strings.dialog_msg_buy_pro_features, proFeatures);
-        alert.setTitle(Strings.dialog_title_upgrade_awallet);
+        String proFeatures = activity.getString(StringResources.msg_pro_features);
+        String message = activity.getString(StringResources.dialog_msg_buy_pro_features, proFeatures);
+        alert.setTitle(StringResources.dialog_title_upgrade_awallet);
         alert.setMessage(message);
-        alert.setNegativeButton(Strings.btn_cancel, null);
-        alert.setPositiveButton(Strings.btn_upgrade, okListener);
+        alert.setNegativeButton(StringResources.btn_cancel, null);
+        alert.setPositiveButton(StringResources.btn_upgrade, okListener);
         alert.setCancelable(true);
         alert.show();
     }
@@ -75,10 +75,10 @@ public final class UiDialogs {
             dontShowCheck.setVisibility(View.GONE);
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setTitle(Strings.lbl_awallet_cloud);
+        builder.setTitle(StringResources.lbl_awallet_cloud);
         builder.setView(view);
-        builder.setPositiveButton(Strings.dialog_msg_get_cloud_version, listener);
-        builder.setNegativeButton(Strings.btn_cancel, null);
+        builder.setPositiveButton(StringResources.dialog_msg_get_cloud_version, listener);
+        builder.setNegativeButton(StringResources.btn_cancel, null);
         builder.setCancelable(true);
         // The dialog is created before it is shown so the dismiss listener can be attached. That
         // listener reads the checkbox on every dismissal, whether by a button or by back.
@@ -95,15 +95,15 @@ public final class UiDialogs {
         if (success) {
             showRestoredFrom(context, timestamp, listener);
         } else {
-            showAccessFailed(context, Strings.lbl_data_restore_failed, timestamp, listener);
+            showAccessFailed(context, StringResources.lbl_data_restore_failed, timestamp, listener);
         }
     }
 
     private static void showRestoredFrom(final Context context, final String timestamp, DialogInterface.OnDismissListener listener) {
         AlertDialog dialog = new AlertDialog.Builder(context)
-                .setTitle(Strings.lbl_data_restored_from)
+                .setTitle(StringResources.lbl_data_restored_from)
                 .setMessage(timestamp)
-                .setPositiveButton(Strings.btn_ok, null)
+                .setPositiveButton(StringResources.btn_ok, null)
                 .create();
         // The listener runs on any dismissal, not only on OK, so callers get one callback per
         // dialog.
@@ -118,11 +118,11 @@ public final class UiDialogs {
     public static void showAccessFailed(final Context context, int titleId, final String timestamp, DialogInterface.OnDismissListener listener) {
         Resources res = context.getResources();
         String title = res.getString(titleId);
-        String message = res.getString(Strings.lbl_data_access_failed_message, timestamp);
+        String message = res.getString(StringResources.lbl_data_access_failed_message, timestamp);
         AlertDialog dialog = new AlertDialog.Builder(context)
                 .setTitle(title)
                 .setMessage(message)
-                .setPositiveButton(Strings.btn_ok, null)
+                .setPositiveButton(StringResources.btn_ok, null)
                 .create();
         dialog.setOnDismissListener(listener);
         dialog.show();
@@ -137,9 +137,9 @@ public final class UiDialogs {
         }
         new AlertDialog.Builder(context)
                 .setIcon(UiDialogs.getAlertIcon(context))
-                .setTitle(Strings.dialog_title_backup_not_found)
+                .setTitle(StringResources.dialog_title_backup_not_found)
                 .setMessage(message)
-                .setPositiveButton(Strings.btn_ok, null)
+                .setPositiveButton(StringResources.btn_ok, null)
                 .setCancelable(true)
                 .show();
     }
@@ -153,9 +153,9 @@ public final class UiDialogs {
         View view = activity.getLayoutInflater().inflate(Layout.dialog_about, null);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity)
-                .setTitle(activity.getString(Strings.dialog_title_about))
+                .setTitle(activity.getString(StringResources.dialog_title_about))
                 .setView(view)
-                .setPositiveButton(Strings.btn_ok, null);
+                .setPositiveButton(StringResources.btn_ok, null);
 
         view.findViewById(Id.btnUpgradeToCloud).setVisibility(
                 isCloudUpgradePromoted ? View.VISIBLE : View.GONE);
@@ -163,29 +163,29 @@ public final class UiDialogs {
         if (isProActive || isCloudVersion) {
             TextView textView = (TextView) view.findViewById(Id.appName);
             View btnUpgrade = view.findViewById(Id.btnUpgrade);
-            textView.setText(Strings.app_name_short_pro);
+            textView.setText(StringResources.app_name_short_pro);
             btnUpgrade.setVisibility(View.GONE);
         }
 
         // Free versions get a different label on the rate button.
         if (SessionManager.getInstance().isFreeVersion()) {
             Button btnRateApp = (Button) view.findViewById(Id.btnRateApp);
-            btnRateApp.setText(Strings.msg_rate_in_appstore);
+            btnRateApp.setText(StringResources.msg_rate_in_appstore);
         }
 
         return builder.create();
     }
 
     static Dialog createCategoryDeleteDialog(Context context, String name, DialogInterface.OnClickListener listener) {
-        String message = context.getResources().getString(Strings.dialog_msg_category_entry_delete_confirm, name);
+        String message = context.getResources().getString(StringResources.dialog_msg_category_entry_delete_confirm, name);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
-        builder.setTitle(Strings.dialog_title_category_entry_delete).
+        builder.setTitle(StringResources.dialog_title_category_entry_delete).
                 setIcon(getAlertIcon(context)).
                 setMessage(message).
-                setNegativeButton(Strings.btn_cancel, null).
-                setPositiveButton(Strings.btn_delete_category_entry, listener).
+                setNegativeButton(StringResources.btn_cancel, null).
+                setPositiveButton(StringResources.btn_delete_category_entry, listener).
                 setCancelable(true);
 
         AlertDialog alert = builder.create();

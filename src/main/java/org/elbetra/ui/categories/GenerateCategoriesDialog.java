@@ -11,7 +11,7 @@ import org.elbetra.data.settings.SampleCategories;
 import org.elbetra.data.settings.SessionManager;
 import org.elbetra.resources.Id;
 import org.elbetra.resources.Layout;
-import org.elbetra.resources.Strings;
+import org.elbetra.resource.StringResources;
 import org.elbetra.ui.CategoriesEditorActivity;
 
 /**
@@ -34,7 +34,7 @@ public class GenerateCategoriesDialog extends Dialog {
 
         // The content view must be set before the findViewById calls below, or they find no views.
         this.setContentView(Layout.dialog_generate_categories);
-        this.setTitle(Strings.dialog_title_create_categories);
+        this.setTitle(StringResources.dialog_title_create_categories);
 
         this.activity = activity;
 
