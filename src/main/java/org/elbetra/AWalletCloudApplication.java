@@ -41,7 +41,7 @@ public class AWalletCloudApplication extends Application {
         updater.initialize(context);
         updater.start();
 
-        new CloudActivityNavigator().show();
+        new CloudActivityNavigator().register();
         CloudSettings.getInstance().init(context);
         
         // Each listener routes a session or data event to a sync request.

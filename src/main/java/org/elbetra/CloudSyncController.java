@@ -43,18 +43,17 @@ implements ActivityHook {
 	
 	private void syncIfStale(Activity activity) {
 		CloudSettings settings = CloudSettings.getInstance();
-		Date lastSync = settings.getLastSyncDate();
-
-		// Never synced: neither a sync nor the conflict dialog.
-		if(lastSync == null)
+		Date conflict = settings.getConflict();
+		// No conflict pending: neither a sync nor the conflict dialog.
+		if(conflict == null)
 			return;
 		
 		Context ctx = activity.getApplicationContext();
 		Date now = new Date();
-		// 1000*60*5 = 300000 ms. Older syncs start a full sync; recent ones only offer the
-		// conflict dialog.
-		if(now.getTime() - lastSync.getTime() > 1000*60*5) {
-			/* last sync in more than 5 minutes ago, initiate synchronization: */
+		// 1000*60*5 = 300000 ms. A conflict older than that starts a full sync; a recent one only
+		// offers the conflict dialog.
+		if(now.getTime() - conflict.getTime() > 1000*60*5) {
+			/* conflict found more than 5 minutes ago, initiate synchronization: */
 			DataSynchronizationService.startSync(ctx, SyncOperation.SYNCHRONIZE);
 		} else {
 			showConflictDialog(activity);
@@ -74,7 +73,7 @@ implements ActivityHook {
 		conflictDialogShown = true;
 		ConflictChoiceListener choiceListener = new ConflictChoiceListener(activity);
 		ResetSyncFlagListener dismissListener = new ResetSyncFlagListener();
-		ConflictDialogs.showConflictDialog(activity, CloudSettings.getInstance().getLocalModifiedDate(), choiceListener, dismissListener);
+		ConflictDialogs.showConflictDialog(activity, CloudSettings.getInstance().getMetadataModified(), choiceListener, dismissListener);
 	}
 	
 	private void showPromptIfNeeded(Activity activity) {

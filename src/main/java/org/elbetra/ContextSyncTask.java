@@ -2,7 +2,7 @@ package org.elbetra;
 
 import android.content.Context;
 
-import org.elbetra.callbacks.TimeoutListener;
+import org.elbetra.lock.TimeoutListener;
 import org.elbetra.data.settings.AppPreferences;
 import org.elbetra.data.settings.LockManager;
 import org.elbetra.data.settings.SessionManager;
@@ -16,7 +16,7 @@ public class ContextSyncTask implements TimeoutListener {
 	}
 	
 	@Override
-	public void onSessionEnd() {
+	public void onTimeout() {
 		// A null context skips locking entirely.
 		if(context != null) {
 			LockManager lock = LockManager.getInstance();

@@ -2,14 +2,14 @@ package org.elbetra;
 
 import android.content.Context;
 
-import org.elbetra.callbacks.ChangeListener;
+import org.elbetra.event.ChangeListener;
 import org.elbetra.data.cloud.DataSynchronizationService;
 
 final class ForcedSyncListener
 implements ChangeListener {
 
 	@Override
-	public void onForcedSync(Context ctx) {
+	public void onDataChanged(Context ctx) {
 		DataSynchronizationService.setEnabled(true, ctx);
 	}
 }

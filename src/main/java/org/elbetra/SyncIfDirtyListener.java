@@ -2,7 +2,7 @@ package org.elbetra;
 
 import android.content.Context;
 
-import org.elbetra.callbacks.SessionListener;
+import org.elbetra.event.SessionListener;
 import org.elbetra.data.cloud.DataSynchronizationService;
 import org.elbetra.data.cloud.SyncOperation;
 
@@ -10,7 +10,7 @@ final class SyncIfDirtyListener
 implements SessionListener {
 	
 	@Override
-	public void onSyncIfDirty(Context context) {
+	public void onSessionCleared(Context context) {
 		// Dirty-only session sync requests go straight to the sync service.
 		DataSynchronizationService.startSync(context, SyncOperation.SYNCHRONIZE_IF_DIRTY);
 	}

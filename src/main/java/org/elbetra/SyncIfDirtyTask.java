@@ -2,7 +2,7 @@ package org.elbetra;
 
 import android.content.Context;
 
-import org.elbetra.callbacks.TimeoutListener;
+import org.elbetra.lock.TimeoutListener;
 import org.elbetra.data.cloud.DataSynchronizationService;
 import org.elbetra.data.cloud.SyncOperation;
 
@@ -15,10 +15,10 @@ implements TimeoutListener {
 	}
 
 	@Override
-	public void onSessionEnd() {
+	public void onTimeout() {
 		// Locking runs first; the sync starts afterwards whether or not a lock happened, even with
 		// a null context.
-		super.onSessionEnd();
+		super.onTimeout();
 		DataSynchronizationService.startSync(context, SyncOperation.SYNCHRONIZE_IF_DIRTY);
 	}
 }

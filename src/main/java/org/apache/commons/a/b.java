@@ -7,7 +7,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.PrintWriter;
 
-import org.apache.commons.io.output.a;
+import org.apache.commons.a.a.a;
 
 /**
  * Static stream helpers: quiet closing, reading a stream to its end, and copying between streams.

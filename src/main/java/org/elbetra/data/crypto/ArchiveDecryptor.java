@@ -8,7 +8,7 @@ import java.security.GeneralSecurityException;
 public class ArchiveDecryptor {
 
 	/** Decrypt archive and perform consistency check. It's also possible to detect password correctness from raised exceptions. */
-	public byte[] decrypt(byte[] cipheredArchive, CipherContext cipherContext) {
+	public byte[] decrypt(byte[] cipheredArchive, CipherContext cipherContext) throws GeneralSecurityException {
 		try {
 			byte[] cipherText = dropBytes(cipheredArchive, 64);
 			byte[] plainText = cipherContext.decrypt(cipherText);

@@ -211,7 +211,7 @@ public final class CipherContext {
 	}
 
 	/** Sets CipherSpec for encryption. */
-	public void setAlgorithm(CipherSpec algorithm) {
+	public void setAlgorithm(CipherSpec algorithm) throws NoSuchAlgorithmException, NoSuchPaddingException {
 		try {
 			this.algorithm = algorithm;
 			this.cipher = Cipher.getInstance(algorithm.toSpecString());

@@ -23,7 +23,8 @@ class CsvReader implements Closeable
 
 	CsvReader(Reader reader)
 	{
-		this(reader, ',', '"', '\\');
+		// No escape character: CsvWriter doubles quotes, which the parser reads without one.
+		this(reader, ',', '"', '\0');
 	}
 
 	CsvReader(Reader reader, char separator, char quote, char escape)

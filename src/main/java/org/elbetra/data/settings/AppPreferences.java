@@ -34,6 +34,7 @@ public final class AppPreferences {
     private static final String PREFERENCE_CLOUD_PROMO_SHOWN_TIME = "cloudPromoShownTime";
     private static final String PREFERENCE_INSTALL_TIME = "installTime";
     private static final String PREFERENCE_CLOUD_PROMO_DONTSHOW_VERSION = "cloudPromoDontShowVersion";
+    private static final String PREFERENCE_SYNC_OVERDUE_TIME = "syncOverdueTime";
 
     private static final AppPreferences instance = new AppPreferences();
 
@@ -353,6 +354,13 @@ public final class AppPreferences {
 
     public long getInstallTime() {
     	return getPreferences().getLong(PREFERENCE_INSTALL_TIME, 0);
+    }
+
+    /**
+     * Records when a sync was found overdue.
+     */
+    public void markSyncOverdue() {
+    	putLongValue(PREFERENCE_SYNC_OVERDUE_TIME, System.currentTimeMillis());
     }
 
     public void initInstallTime() {

@@ -193,7 +193,7 @@ public class SessionManager {
      * A negative favorite category means none, and the stored preference is left unchanged.
      */
     private void storeSelectedIndex() {
-        int selected = getVault().getPreferences().getFavoriteCategory();
+        int selected = getVault().getPreferences().getFavoriteCategoryId();
         if (selected >= 0) {
             settings.setFavoriteCategory(selected);
         }
@@ -253,7 +253,7 @@ public class SessionManager {
 
 
     public CipherSpec getSelectedFilter() {
-        return password.getDefault();
+        return password.getAlgorithm();
     }
 
     public CipherContext getPassword() {

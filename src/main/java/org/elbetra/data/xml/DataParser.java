@@ -1,5 +1,6 @@
 package org.elbetra.data.xml;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Arrays;
 import java.util.Collections;
@@ -55,10 +56,9 @@ public class DataParser {
 	 * Try to parse data from the supplied stream. Any exception is rethrown
 	 * unchanged.
 	 */
-	public Data parse(InputStream inputStream) {
+	public Data parse(InputStream inputStream) throws XmlPullParserException, IOException {
 		// Any failure, including NumberFormatException from numeric text, leaves through
-		// sneakyThrow unwrapped, so callers can receive checked exceptions this method does not
-		// declare.
+		// sneakyThrow unwrapped, so callers can tell the declared exceptions apart.
 		try {
 			elementStack = new Stack<String>();
 			parser = createParser();
