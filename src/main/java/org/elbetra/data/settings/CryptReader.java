@@ -22,7 +22,7 @@ public class CryptReader {
     /**
      * Returns null when no available algorithm yields parseable data.
      */
-    public Data decryptAndParse(String password, CipherContext cryptData, byte[] raw) throws ArchiveDataException {
+    public Data decryptAndParse(String password, CipherContext cryptData, byte[] raw) throws ArchiveSecurityException {
 
         Collection<CipherSpec> entries = cryptData.getAvailableAlgorithms();
         final long MAX_DATA_FILE_SIZE = 0x100000;
@@ -48,7 +48,7 @@ public class CryptReader {
      * ArchiveSecurityException and I/O or XML errors stop the loop. crypt keeps the last algorithm
      * tried.
      */
-    private Data tryDecryptAll(Collection<CipherSpec> entries, CipherContext crypt, byte[] raw) {
+    private Data tryDecryptAll(Collection<CipherSpec> entries, CipherContext crypt, byte[] raw) throws ArchiveSecurityException {
     	Data data = null;
     	for (CipherSpec entry : entries) {
         	try {

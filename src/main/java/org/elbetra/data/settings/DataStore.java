@@ -10,7 +10,7 @@ import java.util.zip.GZIPOutputStream;
 
 import org.apache.commons.io.FileUtils;
 import org.elbetra.data.Data;
-import org.elbetra.data.crypto.ArchiveDataException;
+import org.elbetra.data.crypto.ArchiveSecurityException;
 import org.elbetra.data.crypto.ArchiveEncryptor;
 import org.elbetra.data.crypto.ArchiveWrappedException;
 import org.elbetra.data.crypto.CipherContext;
@@ -73,7 +73,7 @@ public final class DataStore {
      * Read failures are wrapped in ArchiveWrappedException. Returns false when no cipher mode
      * yields parseable data.
      */
-    synchronized boolean loadEncrypted(Context context, String password, CipherContext passwordData, String fileName) throws ArchiveWrappedException, ArchiveDataException {
+    synchronized boolean loadEncrypted(Context context, String password, CipherContext passwordData, String fileName) throws ArchiveSecurityException {
     	byte[] raw;
 		try {
 			raw = readBytes(context, fileName);
@@ -90,7 +90,7 @@ public final class DataStore {
 	/**
 	 * Replaces the held data only on success; on false the previous data stays in place.
 	 */
-	public synchronized boolean decryptData(String password, CipherContext passwordData, byte[] raw) throws ArchiveDataException {
+	public synchronized boolean decryptData(String password, CipherContext passwordData, byte[] raw) throws ArchiveSecurityException {
 		Data recentData = this.cryptReader.decryptAndParse(password, passwordData, raw);
         if (recentData != null) {
         	this.data = recentData;

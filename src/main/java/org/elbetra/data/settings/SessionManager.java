@@ -15,8 +15,7 @@ import org.elbetra.data.cipher.Algorithm;
 import org.elbetra.data.cipher.BlockMode;
 import org.elbetra.data.cipher.CipherSpec;
 import org.elbetra.data.cipher.KeyLength;
-import org.elbetra.data.crypto.ArchiveDataException;
-import org.elbetra.data.crypto.ArchiveWrappedException;
+import org.elbetra.data.crypto.ArchiveSecurityException;
 import org.elbetra.data.crypto.CipherContext;
 import org.elbetra.data.csv.ErrorType;
 import org.elbetra.data.csv.ImportException;
@@ -169,8 +168,7 @@ public class SessionManager {
 	/**
 	 * Unlocks into the result of copy(), so a failed attempt leaves the live context as it was.
 	 */
-	public boolean unlock(Context context, String password) throws ArchiveWrappedException,
-			ArchiveDataException {
+	public boolean unlock(Context context, String password) throws ArchiveSecurityException {
 		return unlockWithPassword(context, password, this.password.copy());
 	}
 
@@ -179,8 +177,7 @@ public class SessionManager {
 	 * setup. The live context is updated only on success.
 	 */
 	protected boolean unlockWithPassword(Context context, String password,
-			CipherContext password2) throws ArchiveWrappedException,
-			ArchiveDataException {
+			CipherContext password2) throws ArchiveSecurityException {
 		boolean ok = store.loadEncrypted(context, password, password2, getDataFileName());
         if (ok) {
             this.password.copyFrom(password2);
