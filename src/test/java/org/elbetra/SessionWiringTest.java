@@ -1,0 +1,91 @@
+package org.elbetra;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+
+import java.time.Duration;
+
+import org.elbetra.data.cipher.CipherSpec;
+import org.elbetra.data.cloud.DataSynchronizationService;
+import org.elbetra.data.crypto.CipherContext;
+import org.elbetra.data.settings.AppPreferences;
+import org.elbetra.data.settings.LockManager;
+import org.elbetra.data.settings.SessionManager;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
+
+/** The session as the Application wires it: vault, listeners, locks and the licence check. */
+@RunWith(RobolectricTestRunner.class)
+public class SessionWiringTest {
+
+	private final Application app = RuntimeEnvironment.getApplication();
+	private final SessionManager session = SessionManager.getInstance();
+
+	/** Saves a new vault as the set-up's last step does, then forgets it. */
+	static void createVault(Application app, String password) throws Exception {
+		SessionManager session = SessionManager.getInstance();
+		CipherContext context = session.getPassword();
+		context.reset();
+		context.setPassword(password, null);
+		context.setAlgorithm(CipherSpec.getDefault());
+		session.updateSampleCategories(app);
+		session.saveDataWithPassword(app, context, false);
+		session.setPassword(context);
+	}
+
+	@After
+	public void tearDown() {
+		session.lock(app, false);
+		DataSynchronizationService.setEnabled(false, null);
+	}
+
+	@Test
+	public void vaultUnlocksWithItsPasswordOnly() throws Exception {
+		createVault(app, "secret1");
+		session.lock(app, false);
+		assertFalse(session.isPasswordSet());
+
+		assertFalse(session.unlock(app, "wrong"));
+		assertFalse(session.isPasswordSet());
+		assertTrue(session.unlock(app, "secret1"));
+		assertFalse(session.getVault().getCategories().isEmpty());
+	}
+
+	@Test
+	public void saveEnablesSyncAndLockClearsSession() throws Exception {
+		assertFalse(DataSynchronizationService.isEnabled());
+		createVault(app, "secret1");
+		assertTrue("a save reaches the data-changed listener", DataSynchronizationService.isEnabled());
+
+		session.lockAndNotify(app);
+		assertFalse(session.isPasswordSet());
+	}
+
+	@Test
+	public void idleTimeoutLocksOnTheNextScreen() throws Exception {
+		createVault(app, "secret1");
+		AppPreferences.getInstance().getPreferences().edit().putString(app.getString(R.string.preferenceAutoLockTimeout), "1").commit();
+		LockManager.getInstance().attachActivity(null);
+
+		ShadowSystemClock.advanceBy(Duration.ofMinutes(2));
+		Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+		LockManager.getInstance().bindActivity(screen);
+
+		assertFalse(session.isPasswordSet());
+		assertTrue(LockManager.getInstance().consumePendingLock());
+	}
+
+	@Test
+	public void licenceCheckAtStartLeavesLicensedFeaturesOff() {
+		assertFalse(session.isEnabled());
+		assertFalse(session.isBillingAvailable());
+	}
+}
