@@ -50,7 +50,7 @@ class BillingObserver extends PurchaseObserver {
   @Override
   public void onRestoreResponse(RestoreTransactions request, ResponseCode responseCode) {
     if (responseCode == ResponseCode.RESULT_OK) {
-      licenseManager.preferences.putString("initialized", Boolean.TRUE.toString());
+      licenseManager.preferences.put("initialized", Boolean.TRUE.toString());
     }
   }
 }

@@ -97,7 +97,7 @@ public class BillingService extends Service implements ServiceConnection {
     try {
       // This returns false when the bind fails or a SecurityException is thrown; both cases are
       // logged.
-      if (bindService(new Intent("com.android.vending.billing.MarketBillingService.BIND"), this, Context.BIND_AUTO_CREATE)) {
+      if (bindService(new Intent("com.android.vending.billing.MarketBillingService.BIND").setPackage("com.android.vending"), this, Context.BIND_AUTO_CREATE)) {
         return true;
       }
       Log.e("BillingService", "Could not bind to service.");

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.provider.Settings;
 
-import org.elbetra.obfuscation.KeyDerivation;
-import org.elbetra.obfuscation.ObfuscatedPreferences;
+import org.elbetra.crypto.KeyDerivation;
+import org.elbetra.crypto.ObfuscatedPreferences;
 import org.elbetra.data.Preferences;
 import org.elbetra.data.settings.LockManager;
 import org.elbetra.data.settings.SessionManager;
@@ -69,7 +69,7 @@ public class LicenseManager {
   public boolean isLicensed() {
     // The stored value defaults to "false". parseBoolean treats anything other than "true"
     // (ignoring case) as false.
-    String licensedTag = preferences.getString("licensed", Boolean.FALSE.toString());
+    String licensedTag = preferences.get("licensed", Boolean.FALSE.toString());
     boolean licensed = Boolean.parseBoolean(licensedTag);
 
     // When the local flag says licensed but the vault flag is null or false, a restore is
@@ -78,8 +78,8 @@ public class LicenseManager {
     if (licensed) {
       SessionManager sm = SessionManager.getInstance();
       if ((sm != null) && sm.isPasswordSet()) {
-        Preferences wp = sm.getVault().c();
-        Boolean licenseFlag = wp.getLicenseFlag();
+        Preferences wp = sm.getVault().getPreferences();
+        Boolean licenseFlag = wp.getLicensed();
         if (licenseFlag == null || !licenseFlag.booleanValue()) {
           billingService.restoreTransactions();
         }
@@ -92,14 +92,14 @@ public class LicenseManager {
   public void setLicensed(boolean licensed) {
     String licensedTag = Boolean.toString(licensed);
     // The local value is always written first. The vault is only touched when it is available.
-    preferences.putString("licensed", licensedTag);
+    preferences.put("licensed", licensedTag);
 
     SessionManager sm = SessionManager.getInstance();
 
     // if the stored flag differs from our local value, update and save it
     if ((sm != null) && sm.isPasswordSet() && !(Boolean.TRUE.equals(readLicenseFlag(sm)) == licensed)) {
-      Preferences wp = sm.getVault().c();
-      wp.setLicenseFlag(licensed);
+      Preferences wp = sm.getVault().getPreferences();
+      wp.setLicensed(licensed);
       sm.saveDataDefault(context);
     }
   }
@@ -114,8 +114,8 @@ public class LicenseManager {
   final void verifyLicense() {
 
     SessionManager sm = SessionManager.getInstance();
-    boolean initialized = Boolean.getBoolean(preferences.getString("licensed", Boolean.FALSE.toString()));
-    String licensedString = preferences.getString("licensed", null);
+    boolean initialized = Boolean.parseBoolean(preferences.get("initialized", Boolean.FALSE.toString()));
+    String licensedString = preferences.get("licensed", null);
 
     boolean restoreNeeded = !(initialized && (licensedString != null));
     if (!restoreNeeded) {
@@ -138,8 +138,8 @@ public class LicenseManager {
    * This may return null when the vault has no flag; callers treat null as not licensed.
    */
   private Boolean readLicenseFlag(SessionManager sm) {
-    Preferences wp = sm.getVault().c();
-    return wp.getLicenseFlag();
+    Preferences wp = sm.getVault().getPreferences();
+    return wp.getLicensed();
   }
 
 }

@@ -59,7 +59,7 @@ public class CategoryEditorDetailsActivity extends AbstractProtectedActivity {
 
 	private RowMoveUpListener moveUpListener;
 	private RowMoveDownListener moveDownListener;
-	private RowDeleteClickListener deleteRowListener;
+	private RowClickListener deleteRowListener;
 	PendingRowDelete pendingDeleteField;
 	
 
@@ -68,7 +68,7 @@ public class CategoryEditorDetailsActivity extends AbstractProtectedActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Stop before touching the vault or the views while the session is locked.
-		if (checkLocked()) {
+		if (isLocked()) {
 			return;
 		}
 		
@@ -101,7 +101,7 @@ public class CategoryEditorDetailsActivity extends AbstractProtectedActivity {
 	
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		if (checkLocked())
+		if (isLocked())
 			return false;
 
 		MenuInflater inflater = getSupportMenuInflater();
@@ -111,7 +111,7 @@ public class CategoryEditorDetailsActivity extends AbstractProtectedActivity {
 	
 	@Override
 	public boolean onPrepareOptionsMenu(Menu menu) {
-		if (checkLocked())
+		if (isLocked())
 			return false;
 
 		MenuItem delete = menu.findItem(Id.menu_delete_category);
@@ -129,7 +129,7 @@ public class CategoryEditorDetailsActivity extends AbstractProtectedActivity {
 		fieldTable = (TableLayout) findViewById(Id.tableFieldDefinitions);
 		moveUpListener = new RowMoveUpListener(this);
 		moveDownListener = new RowMoveDownListener(this);
-		deleteRowListener = new RowDeleteClickListener(this);
+		deleteRowListener = new RowClickListener(this);
 		
 		// iconPath holds the selected icon until save; the category's own URI is only replaced in
 		// onSaveClick.
@@ -285,7 +285,7 @@ public class CategoryEditorDetailsActivity extends AbstractProtectedActivity {
     @Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (checkLocked())
+        if (isLocked())
         	return;
         
         if (requestCode == 1 && resultCode == RESULT_OK) {
@@ -318,7 +318,7 @@ public class CategoryEditorDetailsActivity extends AbstractProtectedActivity {
     
 	@Override
 	protected Dialog onCreateDialog(int id) {
-		if (checkLocked())
+		if (isLocked())
 			return null;
 
 		// Shared base: validation title and an OK button that only dismisses. Cases 2 and 3
@@ -454,7 +454,7 @@ public class CategoryEditorDetailsActivity extends AbstractProtectedActivity {
 	 * Removes the row from both the table and the map to keep them in step for validation. The
 	 * category's field list is only replaced on save.
 	 */
-	private void removeFieldRow(TableRow row) {
+	final void removeFieldRow(TableRow row) {
 		fieldTable.removeView(row);
 		getRowMap().remove(row);
 		refreshRowButtons();

@@ -80,13 +80,13 @@ public class ChooseCloudActivity extends AbstractChoosePasswordActivity
 
 		// The current provider from settings wins. Saved state is used only when settings have
 		// none, and only then are both operations restored.
-		cloudProvider = CloudSettings.getInstance().getCurrentProvider();
+		cloudProvider = CloudSettings.getInstance().getPendingProvider();
 		
 		if (cloudProvider == null && savedInstanceState != null) {
 			String providerId = savedInstanceState.getString("cloud_provider");
 			if (providerId != null) {
 				CloudSettings settings = CloudSettings.getInstance();
-				cloudProvider = settings.findProvider(this, providerId);
+				cloudProvider = settings.selectProvider(this, providerId);
 			}
 			
 			operation = (SyncOperation) savedInstanceState.getSerializable("cloud operation");
@@ -139,7 +139,7 @@ public class ChooseCloudActivity extends AbstractChoosePasswordActivity
 		
 		// Preselects the saved provider's radio. Any other id, including "null", leaves the radios
 		// as they are.
-		String linked = CloudSettings.getInstance().getSavedProvider().getId();
+		String linked = CloudSettings.getInstance().getProvider().getId();
 		if ( downloadMode || ! "null".equals(linked) ) {
 			if ("dropbox".equals(linked)) {
 				checkCloudOption(ViewIds.radio_cloud_dropbox);
@@ -238,14 +238,14 @@ public class ChooseCloudActivity extends AbstractChoosePasswordActivity
 		CloudSettings settings = CloudSettings.getInstance();
 
 		Context context = getApplicationContext();
-		cloudProvider = settings.getProvider(context, provider);
+		cloudProvider = settings.selectProvider(context, provider);
 
 		// An unlinked provider is only saved before going home, with no sync. A linked provider
 		// goes on to authentication, authorization or sync.
 		boolean deviceToCloud = !cloudProvider.isLinked();
 		
 		if (deviceToCloud) {
-			settings.saveProvider(cloudProvider);
+			settings.setProvider(cloudProvider);
 			ActivityNavigator.getInstance().launchHome(this);
 		} else {
 			// Only SYNCHRONIZE mode reads the radio group; UPLOAD and DOWNLOAD keep the operation
@@ -276,13 +276,13 @@ public class ChooseCloudActivity extends AbstractChoosePasswordActivity
 				startAuthorization(operation);
 			}
 			else {
-				settings.saveProvider(cloudProvider);
+				settings.setProvider(cloudProvider);
 				startSynchronization(operation);
 			}
 		}
 	}
 	
-	private void startAuthentication(SyncOperation operation) {
+	final void startAuthentication(SyncOperation operation) {
 		Intent intent = new Intent(this.getApplicationContext(), CloudAuthenticationActivity.class);
 		intent.putExtra("cloud_provider", cloudProvider.getId());
 		startActivityForResult(intent, 1);
@@ -306,7 +306,7 @@ public class ChooseCloudActivity extends AbstractChoosePasswordActivity
 			// onResume.
 			if (requestCode == 1 && cloudProvider != null) {
 				CloudSettings settings = CloudSettings.getInstance();
-				settings.saveProvider(cloudProvider);
+				settings.setProvider(cloudProvider);
 				startSynchronization(operation);
 			}
 

@@ -28,18 +28,18 @@ public class CloudAuthenticationActivity extends AbstractBaseActivity {
     LockManager.getInstance().setIgnoreTimeout(true);
 
     CloudSettings settings = CloudSettings.getInstance();
-    cloudAuthorization = settings.getLinkedProvider();
+    cloudAuthorization = settings.getPendingProvider();
 
     if (cloudAuthorization == null || !cloudAuthorization.isLinked()) {
       if (savedInstanceState != null) {
         String providerId = savedInstanceState.getString("cloud_provider");
         if (providerId != null) {
-          cloudAuthorization = CloudSettings.getInstance().loadProvider(this, providerId);
+          cloudAuthorization = CloudSettings.getInstance().selectProvider(this, providerId);
           cloudAuthorization.restoreInstanceState(savedInstanceState);
         }
       } else {
         String cloudProviderId = getIntent().getStringExtra("cloud_provider");
-        cloudAuthorization = settings.loadProvider(this, cloudProviderId);
+        cloudAuthorization = settings.selectProvider(this, cloudProviderId);
       }
     }
     cloudAuthorization.authenticate(this);
@@ -77,7 +77,7 @@ public class CloudAuthenticationActivity extends AbstractBaseActivity {
   private void handleAuthState(AuthResult authResult) {
     switch (authResult) {
       case SUCCESS: {
-        DataSynchronizationService.startSync(getApplicationContext(), DataSynchronizationService.UNLINKED_NOTIFICATION_ID);
+        DataSynchronizationService.cancelNotification(getApplicationContext(), DataSynchronizationService.UNLINKED_NOTIFICATION_ID);
         setResult(RESULT_OK);
         finish();
         break;

@@ -73,7 +73,7 @@ public final class ConflictDialogs {
      * Cancel.
      */
     public static void showNotLicensedDialog(Activity activity) {
-        NotLicensedBuyListener buyListener = new NotLicensedBuyListener(activity);
+        CloudUpgradeListener buyListener = new CloudUpgradeListener(activity);
         String proFeatures = activity.getString(StringResources.msg_pro_features);
         String billingDisabled = activity.getString(StringResources.dialog_msg_billing_disabled_features, proFeatures);
         // The message is the not-licensed text, a blank line, then the billing-disabled text with

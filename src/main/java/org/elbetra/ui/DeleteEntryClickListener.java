@@ -14,6 +14,6 @@ class DeleteEntryClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // delete entry
         activity.category.getEntries().remove(activity.entry);
-        EntryDetailsEditorActivity.finishWithResult(activity, true);
+        activity.finishWithResult(true);
     }
 }

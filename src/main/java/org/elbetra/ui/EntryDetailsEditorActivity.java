@@ -55,7 +55,7 @@ public class EntryDetailsEditorActivity extends AbstractProtectedActivity {
 		super.onCreate(savedInstanceState);
 		// Returns before the layout and fields are set up, so every later callback repeats this
 		// check before touching them.
-		if (isNotAuthenticated()) {
+		if (isLocked()) {
 			return;
 		}
 		setContentView(Layout.activity_entry_editor);
@@ -143,7 +143,7 @@ public class EntryDetailsEditorActivity extends AbstractProtectedActivity {
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 
-		if (isNotAuthenticated()) {
+		if (isLocked()) {
 			return;
 		}
 
@@ -181,7 +181,7 @@ public class EntryDetailsEditorActivity extends AbstractProtectedActivity {
 		// since all value fields share one view id.
 		super.onRestoreInstanceState(savedInstanceState);
 
-		if (isNotAuthenticated()) {
+		if (isLocked()) {
 			return;
 		}
 
@@ -222,7 +222,7 @@ public class EntryDetailsEditorActivity extends AbstractProtectedActivity {
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		if (isNotAuthenticated()) {
+		if (isLocked()) {
 			return false;
 		}
 
@@ -234,7 +234,7 @@ public class EntryDetailsEditorActivity extends AbstractProtectedActivity {
 
 	@Override
 	public boolean onPrepareOptionsMenu(Menu menu) {
-		if (isNotAuthenticated()) {
+		if (isLocked()) {
 			return false;
 		}
 
@@ -267,7 +267,7 @@ public class EntryDetailsEditorActivity extends AbstractProtectedActivity {
 
 	@Override
 	protected Dialog onCreateDialog(int id) {
-		if (isNotAuthenticated()) {
+		if (isLocked()) {
 			return null;
 		}
 
@@ -282,7 +282,7 @@ public class EntryDetailsEditorActivity extends AbstractProtectedActivity {
 			unmodifiedBackDialog.setIcon(UiDialogs.getAlertIcon(this));
 			unmodifiedBackDialog.setCancelable(true);
 			unmodifiedBackDialog.setPositiveButton(ResourceIds.btn_yes,
-					new SaveEntryClickListener(this));
+					new SaveClickListener(this));
 			unmodifiedBackDialog.setNegativeButton(ResourceIds.btn_no,
 					new EditCancelClickListener(this));
 			dialog = unmodifiedBackDialog.create();
@@ -326,7 +326,7 @@ public class EntryDetailsEditorActivity extends AbstractProtectedActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-		if (isNotAuthenticated()) {
+		if (isLocked()) {
 			return;
 		}
 
@@ -392,7 +392,7 @@ public class EntryDetailsEditorActivity extends AbstractProtectedActivity {
 		return true;
 	}
 
-	private void finishWithResult(boolean deleted) {
+	final void finishWithResult(boolean deleted) {
 		// Writes the whole vault before returning, so the caller sees persisted data.
 		SessionManager.getInstance().saveDataDefault(this);
 		Intent result = new Intent();
@@ -407,7 +407,7 @@ public class EntryDetailsEditorActivity extends AbstractProtectedActivity {
 		finish();
 	}
 
-	private void startPasswordGenerator(EditText passwordField) {
+	final void startPasswordGenerator(EditText passwordField) {
 		// Without billing the billing flow starts instead and no field is marked pending.
 		if (SessionManager.getInstance().isBillingAvailable()) {
 			this.pendingPasswordField = passwordField;

@@ -59,7 +59,7 @@ public class EntryDetailsViewerActivity extends AbstractProtectedActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if (isNotAuthenticated()) {
+		if (isLocked()) {
 			return;
 		}
 		setContentView(Layout.activity_entry_viewer);
@@ -107,7 +107,7 @@ public class EntryDetailsViewerActivity extends AbstractProtectedActivity {
 	protected void onResume() {
 		super.onResume();
 
-		if (isNotAuthenticated()) {
+		if (isLocked()) {
 			return;
 		}
 
@@ -184,7 +184,7 @@ public class EntryDetailsViewerActivity extends AbstractProtectedActivity {
 
 	@Override
 	protected Dialog onCreateDialog(int id) {
-		if (isNotAuthenticated()) {
+		if (isLocked()) {
 			return null;
 		}
 

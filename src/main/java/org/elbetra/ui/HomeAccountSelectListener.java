@@ -21,6 +21,6 @@ class HomeAccountSelectListener implements DialogInterface.OnClickListener {
     // The favorite is saved before the category is shown.
     activity.appPrefs.setFavoriteCategory(newCategory);
     dialog.dismiss();
-    activity.showCategory(newCategory);
+    activity.openEntries(newCategory);
   }
 }

@@ -283,7 +283,7 @@ public class HomeActivity extends AbstractProtectedActivity
       openEntries(favoriteCategoryId);
    }
 
-   private void openEntries(int categoryId)
+   void openEntries(int categoryId)
    {
       Intent intent = new Intent(this, EntriesActivity.class);
       intent.putExtra("categoryId", categoryId);
@@ -420,7 +420,7 @@ public class HomeActivity extends AbstractProtectedActivity
 
    final void backupData()
    {
-      boolean success = dataStore.backupData(this);
+      boolean success = dataStore.exportData(this);
       String path = dataStore.getDataFilePath(this);
       if (success)
       {
@@ -442,7 +442,7 @@ public class HomeActivity extends AbstractProtectedActivity
 
    final void exportCsv()
    {
-      boolean success = dataStore.exportData(this);
+      boolean success = dataStore.backupData(this);
       // A trailing slash is appended so the shown path reads as a folder.
       String path = dataStore.getExportPath(this) + "/";
 

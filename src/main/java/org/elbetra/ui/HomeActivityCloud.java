@@ -169,7 +169,7 @@ public class HomeActivityCloud extends HomeActivity
    protected void setAutoLock()
    {
       super.setAutoLock();
-      CloudSettings.getInstance().bindActivity(this);
+      CloudSettings.getInstance().resetProvider(this);
    }
 
    private void checkAutoSync()
@@ -182,7 +182,7 @@ public class HomeActivityCloud extends HomeActivity
 
       CloudSettings cloudSettings = CloudSettings.getInstance();
 
-      long syncTime = cloudSettings.getLastSyncTime();
+      long syncTime = cloudSettings.getLastSync();
       boolean shouldSync = System.currentTimeMillis() - syncTime > AUTO_SYNC_FREQUENCY_MILLIS;
       if (shouldSync && dataStore.dataFileExists(this))
       {
@@ -193,7 +193,7 @@ public class HomeActivityCloud extends HomeActivity
       }
 
       // No sync for 10 days since the last sync or the install time
-      long oneTimeSyncTime = cloudSettings.getLastSyncTime();
+      long oneTimeSyncTime = cloudSettings.getLastSync();
       // The later of last sync and install time counts, so a fresh install is not marked overdue
       // for 10 days.
       long lastSyncOrSetupTime = Math.max(oneTimeSyncTime, AppPreferences.getInstance().getInstallTime());

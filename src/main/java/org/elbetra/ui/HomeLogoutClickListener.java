@@ -3,7 +3,7 @@ package org.elbetra.ui;
 import android.content.DialogInterface;
 
 /**
- * Dialog button handler that logs out; the button index is ignored.
+ * Dialog button handler that restores the data file; the button index is ignored.
  */
 class HomeLogoutClickListener implements DialogInterface.OnClickListener {
   final HomeActivity activity;
@@ -13,6 +13,6 @@ class HomeLogoutClickListener implements DialogInterface.OnClickListener {
   }
 
   public void onClick(DialogInterface dialog, int id) {
-    activity.doLogout();
+    activity.showImportResult();
   }
 }

@@ -3,7 +3,7 @@ package org.elbetra.ui;
 import android.content.DialogInterface;
 
 /**
- * Dialog button handler that refreshes the home screen; the button is ignored.
+ * Dialog button handler that deletes the data file; the button is ignored.
  */
 class HomeRefreshClickListener implements DialogInterface.OnClickListener {
   final HomeActivity activity;
@@ -13,6 +13,6 @@ class HomeRefreshClickListener implements DialogInterface.OnClickListener {
   }
 
   public void onClick(DialogInterface dialog, int which) {
-    activity.refresh();
+    activity.setAutoLock();
   }
 }

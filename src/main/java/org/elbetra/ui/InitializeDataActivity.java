@@ -92,7 +92,7 @@ public class InitializeDataActivity extends AbstractBaseActivity
    {
       boolean ok = dataStore.importDataFile(this);
 
-      UiDialogs.showRestoreResult(this, ok, importPath, new InitializeDataRestoreListener(this, ok));
+      UiDialogs.showRestoreResult(this, ok, importPath, new InitializeDataUploadDismissListener(this, ok));
    }
 
    public void onImportAWalletOriginalBackupClick(View view)

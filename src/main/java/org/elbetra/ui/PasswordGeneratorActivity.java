@@ -121,7 +121,10 @@ public class PasswordGeneratorActivity extends AbstractProtectedActivity {
     
     @Override
     protected void onPause() {
-        if (super.isLocked()) return;
+        if (super.isLocked()) {
+            super.onPause();
+            return;
+        }
         
         detachListeners();
         

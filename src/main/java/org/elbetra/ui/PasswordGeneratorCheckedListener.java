@@ -11,10 +11,10 @@ final class PasswordGeneratorCheckedListener implements CompoundButton.OnChecked
   }
 
   public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-    // Only a box turning on triggers the at-least-one check and a new password; unchecking is
+    // Only a radio turning on clears the other one and makes a new password; unchecking is
     // ignored here.
     if (isChecked) {
-      activity.checkAtLeastOne(buttonView);
+      PasswordGeneratorActivity.excludeChanged(activity, buttonView);
       activity.clearCharCache();
       activity.updatePassword();
     }

@@ -8,11 +8,11 @@ import java.util.Iterator;
  * Iterates the field rows of the table. It reads the table live, so changing the table while
  * iterating changes what is returned. remove is unsupported.
  */
-final class RowIterator implements Iterator {
+final class RowIterator implements Iterator<TableRow> {
     final CategoryEditorDetailsActivity activity;
     private int index;
 
-    @Override public Object next() {
+    @Override public TableRow next() {
         return nextRow();
     }
 

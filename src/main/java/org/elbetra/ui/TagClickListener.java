@@ -15,6 +15,6 @@ final class TagClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // the tag of the clicked view is the EditText of the field
         EditText editBox = (EditText) view.getTag();
-        EntryDetailsEditorActivity.startPasswordGenerator(activity, editBox);
+        activity.startPasswordGenerator(editBox);
     }
 }

@@ -22,7 +22,7 @@ import org.elbetra.data.settings.SessionManager;
 import org.elbetra.licensing.check.LicenseValidator;
 import org.elbetra.resource.Drawables;
 import org.elbetra.resource.StringResources;
-import org.elbetra.session.Session;
+import org.elbetra.lock.Session;
 import org.elbetra.ui.NotificationHelper;
 
 /**

@@ -256,14 +256,13 @@ public class DropboxCloud implements CloudProvider {
 	}
 
 	private AndroidAuthSession buildSession() {
-		com.dropbox.client2.c.l appKeys;
+		String appSecret = null;
 		try {
-	        String appSecret = secretStore.decrypt(encryptedAppSecret, "app_secret");
-	        appKeys = new com.dropbox.client2.c.l(appKey, appSecret);
+	        appSecret = secretStore.decrypt(encryptedAppSecret, "app_secret");
         } catch (DecryptionException e) {
-        	// A decryption failure is rethrown unchecked, so the constructor fails.
-        	throw new RuntimeException(e);
+        	// An unreadable secret stays null, so the session is still built.
         }
+		com.dropbox.client2.c.l appKeys = new com.dropbox.client2.c.l(appKey, appSecret);
 
 		AndroidAuthSession session = new AndroidAuthSession(appKeys, accessType);
 		com.dropbox.client2.c.k accessToken = loadAccessToken();

@@ -203,7 +203,7 @@ public class GoogleDriveCloud implements CloudProvider {
 		
 		byte[] contents;
     	// info must be non-null and carry a download URL, as set by toMetadata.
-    	com.google.api.client.b.j getRequest = new com.google.api.client.b.j(info.getDownloadUrl());
+    	com.google.api.client.b.j getRequest = new com.google.api.client.b.j(info.getLink());
 		try {
 	        contents = org.apache.commons.a.b.b(driveService.getRequestFactory().a(getRequest).p().g());
         } catch (IOException e) {
@@ -258,7 +258,7 @@ public class GoogleDriveCloud implements CloudProvider {
 		String escapedTitle = title != null ? title.replace("\\", "\\\\").replace("'", "\\'") : null;
 		String query = "title = '" + escapedTitle + "' and trashed = false and hidden = false"
 				+ " and mimeType != 'application/vnd.google-apps.folder'"
-				+ "and 'root' in parents";
+				+ " and 'root' in parents";
 
 		request.setQ(query);
 		FileList result = request.execute();

@@ -1,0 +1,331 @@
+package org.elbetra.data.cloud;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accounts.AccountManager;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.RadioButton;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import org.elbetra.data.Category;
+import org.elbetra.data.Data;
+import org.elbetra.data.cipher.CipherSpec;
+import org.elbetra.data.crypto.CipherContext;
+import org.elbetra.data.settings.DataStore;
+import org.elbetra.data.settings.LockManager;
+import org.elbetra.data.settings.SessionManager;
+import org.elbetra.resource.StringResources;
+import org.elbetra.resource.ViewIds;
+import org.elbetra.ui.ActivityNavigator;
+import org.elbetra.ui.ChooseAlgorithmBeginActivity;
+import org.elbetra.ui.ChooseCloudActivity;
+import org.elbetra.ui.CloudAuthenticationActivity;
+import org.elbetra.ui.HomeActivityCloud;
+import org.elbetra.ui.InitializeDataActivity;
+import org.elbetra.ui.InitializeWelcomeActivity;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The cloud jobs on the folder-backed stand-ins of Dropbox and Google Drive. The licence server's
+ * stand-in always refuses, so transfers are driven behind that check through CloudSynchronizer,
+ * and every operation through DataSynchronizationService ends NOT_LICENSED.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowReceiverContext.class)
+public class CloudSyncTest {
+
+	private static final String PASSWORD = "secret-1234";
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	private Application app;
+	private File cloudDir;
+	private final CloudSynchronizer sync = CloudSynchronizer.getInstance();
+	private final SessionManager session = SessionManager.getInstance();
+
+	@Before
+	public void setUp() throws Exception {
+		app = RuntimeEnvironment.getApplication();
+		cloudDir = folder.newFolder("cloud");
+		System.setProperty("cloud.stub.dir", cloudDir.getPath());
+	}
+
+	@After
+	public void tearDown() {
+		session.lock(app, false);
+		DataSynchronizationService.setEnabled(false, null);
+	}
+
+	@Test
+	public void dropboxUploadThenDownload() throws Exception {
+		uploadThenDownload("dropbox");
+	}
+
+	@Test
+	public void googleDriveUploadThenDownload() throws Exception {
+		uploadThenDownload("google_drive");
+	}
+
+	private void uploadThenDownload(String providerId) throws Exception {
+		createVault();
+		CloudProvider provider = signIn(providerId);
+		byte[] local = localBytes();
+
+		assertEquals(SyncResult.UPLOADED, sync.upload(app));
+		assertArrayEquals(local, cloudBytes(provider));
+
+		SessionManager.getInstance().deleteData(app, false);
+		assertFalse(SessionManager.getInstance().dataFileExists(app));
+		assertEquals(SyncResult.DOWNLOADED, sync.download(app));
+		assertArrayEquals(local, localBytes());
+		assertTrue(SessionManager.getInstance().unlock(app, PASSWORD));
+		assertEquals(SyncResult.NONE, sync.synchronize(app));
+	}
+
+	@Test
+	public void aChangeOnOneSideSyncsThatWay() throws Exception {
+		createVault();
+		CloudProvider provider = signIn("google_drive");
+		assertEquals(SyncResult.UPLOADED, sync.synchronize(app));
+		assertEquals(SyncResult.NONE, sync.synchronize(app));
+
+		addCategory("Travel");
+		assertEquals(SyncResult.UPLOADED, sync.synchronize(app));
+		assertArrayEquals(localBytes(), cloudBytes(provider));
+
+		byte[] synced = localBytes();
+		byte[] otherDevice = addCategory("Boats");
+		provider.uploadFile("data.crypt", "", otherDevice, provider.getFile("data.crypt"));
+		DataStore.getInstance().writeBytes(app, "data.crypt", synced);
+
+		assertEquals(SyncResult.DOWNLOADED, sync.synchronize(app));
+		assertArrayEquals(otherDevice, localBytes());
+		assertNotNull(Category.findByName("Boats", SessionManager.getInstance().getVault().getCategories()));
+	}
+
+	@Test
+	public void changesOnBothSidesConflictAndTheDialogChoiceResolvesIt() throws Exception {
+		createVault();
+		CloudProvider provider = signIn("dropbox");
+		assertEquals(SyncResult.UPLOADED, sync.synchronize(app));
+		byte[] otherDevice = addCategory("Boats");
+		provider.uploadFile("data.crypt", "", otherDevice, provider.getFile("data.crypt"));
+		byte[] local = addCategory("Travel");
+
+		assertEquals(SyncResult.CONFLICT, sync.synchronize(app));
+		assertArrayEquals(local, localBytes());
+		assertArrayEquals(otherDevice, cloudBytes(provider));
+
+		// The service records the conflict; the next screen offers the dialog.
+		CloudSettings.getInstance().setConflict(new Date());
+		Robolectric.buildActivity(HomeActivityCloud.class).setup();
+		Dialog dialog = conflictDialog();
+		dialog.findViewById(ViewIds.keepCloud).performClick();
+		((android.app.AlertDialog) dialog).getButton(Dialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		nextServiceIntent(SyncOperation.DOWNLOAD);
+
+		assertEquals(SyncResult.DOWNLOADED, sync.download(app));
+		assertArrayEquals(otherDevice, localBytes());
+		assertEquals(SyncResult.NONE, sync.synchronize(app));
+	}
+
+	@Test
+	public void firstStartReachesChooseCloudAndItsUploadStopsAtTheLicenceCheck() throws Exception {
+		Robolectric.buildActivity(HomeActivityCloud.class).setup();
+		InitializeWelcomeActivity welcome = Robolectric
+				.buildActivity(InitializeWelcomeActivity.class, nextActivity(InitializeWelcomeActivity.class)).setup().get();
+		first(welcome.findViewById(android.R.id.content), Button.class).performClick();
+		InitializeDataActivity init = Robolectric
+				.buildActivity(InitializeDataActivity.class, nextActivity(InitializeDataActivity.class)).setup().get();
+		first(init.findViewById(android.R.id.content), RadioButton.class).performClick();
+		nextActivity(ChooseAlgorithmBeginActivity.class);
+
+		// The set-up screens (another issue) end by saving the vault and starting the cloud choice.
+		createVault();
+		ActivityNavigator.getInstance().launchStart(init);
+		Intent chooseIntent = nextActivity(ChooseCloudActivity.class);
+		assertEquals(SyncOperation.UPLOAD, SyncOperation.fromIntent(chooseIntent, null));
+		ChooseCloudActivity choose = Robolectric.buildActivity(ChooseCloudActivity.class, chooseIntent).setup().get();
+		choose.findViewById(ViewIds.radio_cloud_dropbox).performClick();
+		choose.findViewById(ViewIds.button_ok).performClick();
+
+		ShadowActivity.IntentForResult auth = shadowOf(choose).getNextStartedActivityForResult();
+		assertEquals(CloudAuthenticationActivity.class.getName(), auth.intent.getComponent().getClassName());
+		ActivityController<CloudAuthenticationActivity> authController =
+				Robolectric.buildActivity(CloudAuthenticationActivity.class, auth.intent).setup();
+		authController.pause().resume(); // back from the sign-in
+		assertEquals(Activity.RESULT_OK, shadowOf(authController.get()).getResultCode());
+		shadowOf(choose).receiveResult(auth.intent, Activity.RESULT_OK, null);
+		assertEquals("dropbox", CloudSettings.getInstance().getProvider().getId());
+
+		assertEquals(SyncResult.NOT_LICENSED, runService(nextServiceIntent(SyncOperation.UPLOAD)));
+		assertFalse(new File(cloudDir, "dropbox/data.crypt").exists());
+		assertNotNull(notification(StringResources.lbl_notification_not_licensed));
+		nextActivity(HomeActivityCloud.class);
+	}
+
+	@Test
+	public void syncFromHomeEndsNotLicensed() throws Exception {
+		createVault();
+		signIn("dropbox");
+		HomeActivityCloud home = Robolectric.buildActivity(HomeActivityCloud.class).setup().get();
+		// The service refuses a sync that starts within 1.5 s of the last one.
+		Thread.sleep(1500);
+		shadowOf(home).clickMenuItem(ViewIds.menuCloudRefresh);
+
+		assertEquals(SyncResult.NOT_LICENSED, runService(nextServiceIntent(SyncOperation.SYNCHRONIZE)));
+		assertNotNull(notification(StringResources.lbl_notification_not_licensed));
+		assertFalse(new File(cloudDir, "dropbox/data.crypt").exists());
+	}
+
+	/** As ChoosePasswordActivity creates a vault, the password typed in counting as activity. */
+	private void createVault() throws Exception {
+		LockManager.getInstance().attachActivity(null);
+		CipherContext cipherContext = session.getPassword();
+		cipherContext.reset();
+		cipherContext.setPassword(PASSWORD, null);
+		cipherContext.setAlgorithm(CipherSpec.getDefault());
+		session.updateSampleCategories(app);
+		session.saveDataWithPassword(app, cipherContext, false);
+		session.setPassword(cipherContext);
+		cipherContext.reset();
+	}
+
+	/** Saves the vault with one more category and returns the new file. */
+	private byte[] addCategory(String name) throws Exception {
+		Data data = SessionManager.getInstance().getVault();
+		data.getCategories().add(new Category(name, data.nextId(), ""));
+		SessionManager.getInstance().saveDataDefault(app);
+		return localBytes();
+	}
+
+	/** Signs in through CloudAuthenticationActivity, then links the provider as ChooseCloud does. */
+	private CloudProvider signIn(String providerId) {
+		CloudProvider provider = CloudSettings.getInstance().selectProvider(app, providerId);
+		Intent intent = new Intent(app, CloudAuthenticationActivity.class).putExtra("cloud_provider", providerId);
+		ActivityController<CloudAuthenticationActivity> controller =
+				Robolectric.buildActivity(CloudAuthenticationActivity.class, intent).setup();
+		ShadowActivity shadow = shadowOf(controller.get());
+		ShadowActivity.IntentForResult chooser = shadow.getNextStartedActivityForResult();
+		if (chooser != null) {
+			Intent account = new Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, "user@example.com");
+			shadow.receiveResult(chooser.intent, Activity.RESULT_OK, account);
+		} else {
+			controller.pause().resume();
+		}
+		assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+		assertTrue(provider.isAvailable());
+		CloudSettings.getInstance().setProvider(provider);
+		return provider;
+	}
+
+	private byte[] localBytes() throws Exception {
+		return DataStore.getInstance().readBytes(app, "data.crypt");
+	}
+
+	private byte[] cloudBytes(CloudProvider provider) throws Exception {
+		return provider.downloadFile("data.crypt", provider.getFile("data.crypt"));
+	}
+
+	/** The next activity started of that type. */
+	private Intent nextActivity(Class<?> type) {
+		Intent intent;
+		while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
+			if (intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName())) {
+				return intent;
+			}
+		}
+		throw new AssertionError(type.getSimpleName() + " not started");
+	}
+
+	private Intent nextServiceIntent(SyncOperation operation) {
+		Intent intent;
+		while ((intent = shadowOf(app).getNextStartedService()) != null) {
+			if (operation == SyncOperation.fromIntent(intent, null)) {
+				return intent;
+			}
+		}
+		throw new AssertionError(operation + " not started");
+	}
+
+	/** Runs the service on the intent and returns the result it broadcasts. */
+	private SyncResult runService(Intent intent) {
+		final List<SyncResult> results = new ArrayList<SyncResult>();
+		app.registerReceiver(new BroadcastReceiver() {
+			@Override
+			public void onReceive(Context context, Intent status) {
+				if (!status.getBooleanExtra("cloud synchronization in progress", true)) {
+					results.add((SyncResult) status.getSerializableExtra("cloud result"));
+				}
+			}
+		}, DataSynchronizationService.statusFilter);
+		DataSynchronizationService service = Robolectric.buildService(DataSynchronizationService.class, intent).create().get();
+		service.onHandleIntent(intent);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, results.size());
+		return results.get(0);
+	}
+
+	private android.app.Notification notification(int id) {
+		NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+		return shadowOf(manager).getNotification(id);
+	}
+
+	private Dialog conflictDialog() {
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+			if (dialog.isShowing() && dialog.findViewById(ViewIds.keepCloud) != null) {
+				return dialog;
+			}
+		}
+		throw new AssertionError("no conflict dialog shown");
+	}
+
+	private static <T extends View> T first(View view, Class<T> type) {
+		if (type.isInstance(view)) {
+			return type.cast(view);
+		}
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				T found = first(group.getChildAt(i), type);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+}
