@@ -52,8 +52,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -62,7 +62,6 @@ import org.robolectric.shadows.ShadowDialog;
  * and every operation through DataSynchronizationService ends NOT_LICENSED.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowReceiverContext.class)
 public class CloudSyncTest {
 
 	private static final String PASSWORD = "secret-1234";
@@ -150,7 +149,7 @@ public class CloudSyncTest {
 
 		// The service records the conflict; the next screen offers the dialog.
 		CloudSettings.getInstance().setConflict(new Date());
-		Robolectric.buildActivity(HomeActivityCloud.class).setup();
+		start(HomeActivityCloud.class, null);
 		Dialog dialog = conflictDialog();
 		dialog.findViewById(ViewIds.keepCloud).performClick();
 		((android.app.AlertDialog) dialog).getButton(Dialog.BUTTON_POSITIVE).performClick();
@@ -164,12 +163,10 @@ public class CloudSyncTest {
 
 	@Test
 	public void firstStartReachesChooseCloudAndItsUploadStopsAtTheLicenceCheck() throws Exception {
-		Robolectric.buildActivity(HomeActivityCloud.class).setup();
-		InitializeWelcomeActivity welcome = Robolectric
-				.buildActivity(InitializeWelcomeActivity.class, nextActivity(InitializeWelcomeActivity.class)).setup().get();
+		start(HomeActivityCloud.class, null);
+		InitializeWelcomeActivity welcome = start(InitializeWelcomeActivity.class, nextActivity(InitializeWelcomeActivity.class)).get();
 		first(welcome.findViewById(android.R.id.content), Button.class).performClick();
-		InitializeDataActivity init = Robolectric
-				.buildActivity(InitializeDataActivity.class, nextActivity(InitializeDataActivity.class)).setup().get();
+		InitializeDataActivity init = start(InitializeDataActivity.class, nextActivity(InitializeDataActivity.class)).get();
 		first(init.findViewById(android.R.id.content), RadioButton.class).performClick();
 		nextActivity(ChooseAlgorithmBeginActivity.class);
 
@@ -178,14 +175,14 @@ public class CloudSyncTest {
 		ActivityNavigator.getInstance().launchStart(init);
 		Intent chooseIntent = nextActivity(ChooseCloudActivity.class);
 		assertEquals(SyncOperation.UPLOAD, SyncOperation.fromIntent(chooseIntent, null));
-		ChooseCloudActivity choose = Robolectric.buildActivity(ChooseCloudActivity.class, chooseIntent).setup().get();
+		ChooseCloudActivity choose = start(ChooseCloudActivity.class, chooseIntent).get();
 		choose.findViewById(ViewIds.radio_cloud_dropbox).performClick();
 		choose.findViewById(ViewIds.button_ok).performClick();
 
 		ShadowActivity.IntentForResult auth = shadowOf(choose).getNextStartedActivityForResult();
 		assertEquals(CloudAuthenticationActivity.class.getName(), auth.intent.getComponent().getClassName());
 		ActivityController<CloudAuthenticationActivity> authController =
-				Robolectric.buildActivity(CloudAuthenticationActivity.class, auth.intent).setup();
+				start(CloudAuthenticationActivity.class, auth.intent);
 		authController.pause().resume(); // back from the sign-in
 		assertEquals(Activity.RESULT_OK, shadowOf(authController.get()).getResultCode());
 		shadowOf(choose).receiveResult(auth.intent, Activity.RESULT_OK, null);
@@ -201,7 +198,7 @@ public class CloudSyncTest {
 	public void syncFromHomeEndsNotLicensed() throws Exception {
 		createVault();
 		signIn("dropbox");
-		HomeActivityCloud home = Robolectric.buildActivity(HomeActivityCloud.class).setup().get();
+		HomeActivityCloud home = start(HomeActivityCloud.class, null).get();
 		// The service refuses a sync that starts within 1.5 s of the last one.
 		Thread.sleep(1500);
 		shadowOf(home).clickMenuItem(ViewIds.menuCloudRefresh);
@@ -237,7 +234,7 @@ public class CloudSyncTest {
 		CloudProvider provider = CloudSettings.getInstance().selectProvider(app, providerId);
 		Intent intent = new Intent(app, CloudAuthenticationActivity.class).putExtra("cloud_provider", providerId);
 		ActivityController<CloudAuthenticationActivity> controller =
-				Robolectric.buildActivity(CloudAuthenticationActivity.class, intent).setup();
+				start(CloudAuthenticationActivity.class, intent);
 		ShadowActivity shadow = shadowOf(controller.get());
 		ShadowActivity.IntentForResult chooser = shadow.getNextStartedActivityForResult();
 		if (chooser != null) {
@@ -250,6 +247,21 @@ public class CloudSyncTest {
 		assertTrue(provider.isAvailable());
 		CloudSettings.getInstance().setProvider(provider);
 		return provider;
+	}
+
+	/**
+	 * Builds and starts a screen. Android hands a receiver that a screen registers that screen as
+	 * its context (CloudSyncStatusReceiver casts it to Activity); Robolectric hands it a
+	 * ContextImpl, so the screen's new registrations are given the screen.
+	 */
+	private <T extends Activity> ActivityController<T> start(Class<T> type, Intent intent) {
+		int before = shadowOf(app).getRegisteredReceivers().size();
+		ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+		List<ShadowApplication.Wrapper> receivers = shadowOf(app).getRegisteredReceivers();
+		for (int i = before; i < receivers.size(); i++) {
+			receivers.get(i).context = controller.get();
+		}
+		return controller;
 	}
 
 	private byte[] localBytes() throws Exception {

@@ -1,4 +1,4 @@
-package org.elbetra;
+package org.elbetra.data.settings;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -6,21 +6,16 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 
-import java.time.Duration;
-
 import org.elbetra.data.cipher.CipherSpec;
 import org.elbetra.data.cloud.DataSynchronizationService;
 import org.elbetra.data.crypto.CipherContext;
-import org.elbetra.data.settings.AppPreferences;
-import org.elbetra.data.settings.LockManager;
-import org.elbetra.data.settings.SessionManager;
+import org.elbetra.R;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowSystemClock;
 
 /** The session as the Application wires it: vault, listeners, locks and the licence check. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,9 +68,8 @@ public class SessionWiringTest {
 	public void idleTimeoutLocksOnTheNextScreen() throws Exception {
 		createVault(app, "secret1");
 		AppPreferences.getInstance().getPreferences().edit().putString(app.getString(R.string.preferenceAutoLockTimeout), "1").commit();
-		LockManager.getInstance().attachActivity(null);
+		LockManager.getInstance().lastActivityTime = System.currentTimeMillis() - 2 * 60 * 1000;
 
-		ShadowSystemClock.advanceBy(Duration.ofMinutes(2));
 		Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
 		LockManager.getInstance().bindActivity(screen);
 
