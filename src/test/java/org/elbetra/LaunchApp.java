@@ -35,7 +35,9 @@ public class LaunchApp {
 		Application app = RuntimeEnvironment.getApplication();
 		Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		Activity screen = null;
-		while (intent != null) {
+		// The start leads through at most a few screens, each opened by the one before.
+		for (int i = 0; intent != null && i < 4; i++) {
+			System.out.println("Opens: " + intent.getComponent().getClassName());
 			Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
 			screen = Robolectric.buildActivity(type, intent).setup().get();
 			intent = shadowOf(screen).getNextStartedActivity();

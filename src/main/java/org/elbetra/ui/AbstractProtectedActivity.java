@@ -12,8 +12,11 @@ import org.elbetra.data.settings.SessionManager;
  */
 public abstract class AbstractProtectedActivity extends AbstractBaseActivity {
 
+	/**
+	 * Home is where a lock leads, so it is the one such screen that stays open while locked.
+	 */
 	public boolean isProtected() {
-		return true;
+		return !(this instanceof HomeActivity);
 	}
 
 	/**

@@ -29,7 +29,9 @@ import org.elbetra.data.settings.SessionManager;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /** The licensed features: refused at their entry while unlicensed, and working behind it. */
@@ -80,6 +82,15 @@ public class ProFeaturesTest {
 
         generator.findViewById(R.id.btnUse).performClick();
         assertEquals(password, shadowOf(generator).getResultIntent().getCharSequenceExtra("PASSWORD").toString());
+    }
+
+    @Test
+    public void generatorPausesWhileLocked() {
+        TestVault.create();
+        ActivityController<PasswordGeneratorActivity> generator =
+                Robolectric.buildActivity(PasswordGeneratorActivity.class).setup();
+        session.lock(app(), false);
+        generator.pause();
     }
 
     @Test

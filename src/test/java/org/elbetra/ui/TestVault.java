@@ -47,6 +47,9 @@ final class TestVault {
         ChooseAlgorithmBeginActivity begin = start(ChooseAlgorithmBeginActivity.class, null);
         clickText(begin, R.string.lbl_choose_default_algorithm);
         choosePassword(next(begin, ChoosePasswordActivity.class));
+        // the screens that the set-up opens next are not the tests' concern
+        while (shadowOf(app()).getNextStartedActivity() != null) {
+        }
     }
 
     static void choosePassword(ChoosePasswordActivity screen) {

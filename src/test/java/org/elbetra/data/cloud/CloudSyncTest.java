@@ -24,7 +24,9 @@ import android.widget.RadioButton;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.elbetra.data.Category;
 import org.elbetra.data.Data;
@@ -73,6 +75,8 @@ public class CloudSyncTest {
 	private File cloudDir;
 	private final CloudSynchronizer sync = CloudSynchronizer.getInstance();
 	private final SessionManager session = SessionManager.getInstance();
+	private final Map<ShadowApplication.Wrapper, Activity> screenReceivers =
+			new LinkedHashMap<ShadowApplication.Wrapper, Activity>();
 
 	@Before
 	public void setUp() throws Exception {
@@ -85,6 +89,7 @@ public class CloudSyncTest {
 	public void tearDown() {
 		session.lock(app, false);
 		DataSynchronizationService.setEnabled(false, null);
+		System.clearProperty("cloud.stub.dir");
 	}
 
 	@Test
@@ -186,7 +191,10 @@ public class CloudSyncTest {
 		authController.pause().resume(); // back from the sign-in
 		assertEquals(Activity.RESULT_OK, shadowOf(authController.get()).getResultCode());
 		shadowOf(choose).receiveResult(auth.intent, Activity.RESULT_OK, null);
-		assertEquals("dropbox", CloudSettings.getInstance().getProvider().getId());
+		CloudProvider linked = CloudSettings.getInstance().getProvider();
+		assertEquals("dropbox", linked.getId());
+		assertTrue(linked.isAvailable());
+		assertTrue(new DropboxCloud(app).isAvailable()); // the stored sign-in is read back
 
 		assertEquals(SyncResult.NOT_LICENSED, runService(nextServiceIntent(SyncOperation.UPLOAD)));
 		assertFalse(new File(cloudDir, "dropbox/data.crypt").exists());
@@ -201,6 +209,7 @@ public class CloudSyncTest {
 		HomeActivityCloud home = start(HomeActivityCloud.class, null).get();
 		// The service refuses a sync that starts within 1.5 s of the last one.
 		Thread.sleep(1500);
+		shadowOf(app).clearStartedServices();
 		shadowOf(home).clickMenuItem(ViewIds.menuCloudRefresh);
 
 		assertEquals(SyncResult.NOT_LICENSED, runService(nextServiceIntent(SyncOperation.SYNCHRONIZE)));
@@ -249,17 +258,13 @@ public class CloudSyncTest {
 		return provider;
 	}
 
-	/**
-	 * Builds and starts a screen. Android hands a receiver that a screen registers that screen as
-	 * its context (CloudSyncStatusReceiver casts it to Activity); Robolectric hands it a
-	 * ContextImpl, so the screen's new registrations are given the screen.
-	 */
+	/** Builds and starts a screen, noting the receivers it registers. */
 	private <T extends Activity> ActivityController<T> start(Class<T> type, Intent intent) {
 		int before = shadowOf(app).getRegisteredReceivers().size();
 		ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
 		List<ShadowApplication.Wrapper> receivers = shadowOf(app).getRegisteredReceivers();
 		for (int i = before; i < receivers.size(); i++) {
-			receivers.get(i).context = controller.get();
+			screenReceivers.put(receivers.get(i), controller.get());
 		}
 		return controller;
 	}
@@ -293,22 +298,39 @@ public class CloudSyncTest {
 		throw new AssertionError(operation + " not started");
 	}
 
-	/** Runs the service on the intent and returns the result it broadcasts. */
+	/**
+	 * Runs the service on the intent and returns the result it broadcasts. Android hands a
+	 * receiver that a screen registered the screen itself as context (the cloud receivers cast it
+	 * to Activity and start screens from it); Robolectric hands it the sender's context. So the
+	 * open screens' receivers are taken off and given the service's broadcasts here, each with its
+	 * screen.
+	 */
 	private SyncResult runService(Intent intent) {
-		final List<SyncResult> results = new ArrayList<SyncResult>();
+		Map<ShadowApplication.Wrapper, Activity> screens = new LinkedHashMap<ShadowApplication.Wrapper, Activity>();
+		for (Map.Entry<ShadowApplication.Wrapper, Activity> entry : screenReceivers.entrySet()) {
+			if (!entry.getValue().isFinishing() && shadowOf(app).getRegisteredReceivers().contains(entry.getKey())) {
+				screens.put(entry.getKey(), entry.getValue());
+				app.unregisterReceiver(entry.getKey().broadcastReceiver);
+			}
+		}
+		final List<Intent> statuses = new ArrayList<Intent>();
 		app.registerReceiver(new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context context, Intent status) {
-				if (!status.getBooleanExtra("cloud synchronization in progress", true)) {
-					results.add((SyncResult) status.getSerializableExtra("cloud result"));
-				}
+				statuses.add(status);
 			}
 		}, DataSynchronizationService.statusFilter);
 		DataSynchronizationService service = Robolectric.buildService(DataSynchronizationService.class, intent).create().get();
 		service.onHandleIntent(intent);
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(1, results.size());
-		return results.get(0);
+		for (Intent status : statuses) {
+			for (Map.Entry<ShadowApplication.Wrapper, Activity> screen : screens.entrySet()) {
+				screen.getKey().broadcastReceiver.onReceive(screen.getValue(), status);
+			}
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(2, statuses.size());
+		return (SyncResult) statuses.get(1).getSerializableExtra("cloud result");
 	}
 
 	private android.app.Notification notification(int id) {
