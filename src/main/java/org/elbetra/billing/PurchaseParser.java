@@ -48,7 +48,7 @@ public class PurchaseParser {
    * key, the nonce is not one this app sent, or the data cannot be read.
    */
   public static List<PurchaseInfo> verifyPurchase(String signedData, String signature) {
-    if (signedData == null || signature == null ) {
+    if (signedData == null || signature == null || !verifySignature(signedData, signature)) {
       return null;
     }
     try {

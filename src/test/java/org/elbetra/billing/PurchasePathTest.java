@@ -77,11 +77,16 @@ public class PurchasePathTest {
 		assertFalse(licenseManager.isLicensed());
 	}
 
-	@Test
-	public void unpaidStoreShowsCannotConnectAndBuysNothing() {
+	/** The store stand-in answers the service's bind. */
+	private void bindStore() {
 		Intent bind = new Intent(BIND).setPackage("com.android.vending");
 		shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
 				new ComponentName("com.android.vending", "StoreStandIn"), new StoreStandIn());
+	}
+
+	@Test
+	public void unpaidStoreShowsCannotConnectAndBuysNothing() {
+		bindStore();
 		startLicenseManager();
 
 		// the check waits for the bind, so the upgrade offer shows first
@@ -98,6 +103,7 @@ public class PurchasePathTest {
 
 	@Test
 	public void purchaseWhoseSignatureDoesNotVerifyLicensesNothing() {
+		bindStore();
 		startLicenseManager();
 		BillingService service = new BillingService();
 		service.attachContext(app);
