@@ -23,10 +23,9 @@ import org.elbetra.R;
 import org.elbetra.data.Category;
 import org.elbetra.data.cipher.Algorithm;
 import org.elbetra.data.cipher.CipherSpec;
-import org.elbetra.data.crypto.CipherContext;
 import org.elbetra.data.settings.AppPreferences;
-import org.elbetra.data.settings.LockManager;
 import org.elbetra.data.settings.SessionManager;
+import org.elbetra.data.settings.SessionWiringTest;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -47,18 +46,8 @@ public class HomeActivityTest {
 	private final SessionManager session = SessionManager.getInstance();
 	private HomeActivity home;
 
-	/** Saves a new vault with the sample categories, as the set-up's last step does. */
 	static void createVault(Context app, CipherSpec spec) throws Exception {
-		SessionManager session = SessionManager.getInstance();
-		CipherContext context = session.getPassword();
-		context.reset();
-		context.setPassword(PASSWORD, null);
-		context.setAlgorithm(spec);
-		session.updateSampleCategories(app);
-		session.saveDataWithPassword(app, context, false);
-		session.setPassword(context);
-		// typing the password counts as activity, so the new vault starts within its lock timeout
-		LockManager.getInstance().attachActivity(null);
+		SessionWiringTest.createVault(app, PASSWORD, spec);
 	}
 
 	static void idle() {

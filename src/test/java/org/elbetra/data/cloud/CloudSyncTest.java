@@ -31,10 +31,9 @@ import java.util.Map;
 import org.elbetra.data.Category;
 import org.elbetra.data.Data;
 import org.elbetra.data.cipher.CipherSpec;
-import org.elbetra.data.crypto.CipherContext;
 import org.elbetra.data.settings.DataStore;
-import org.elbetra.data.settings.LockManager;
 import org.elbetra.data.settings.SessionManager;
+import org.elbetra.data.settings.SessionWiringTest;
 import org.elbetra.resource.StringResources;
 import org.elbetra.resource.ViewIds;
 import org.elbetra.ui.ActivityNavigator;
@@ -103,7 +102,7 @@ public class CloudSyncTest {
 	}
 
 	private void uploadThenDownload(String providerId) throws Exception {
-		createVault();
+		SessionWiringTest.createVault(app, PASSWORD, CipherSpec.getDefault());
 		CloudProvider provider = signIn(providerId);
 		byte[] local = localBytes();
 
@@ -120,7 +119,7 @@ public class CloudSyncTest {
 
 	@Test
 	public void aChangeOnOneSideSyncsThatWay() throws Exception {
-		createVault();
+		SessionWiringTest.createVault(app, PASSWORD, CipherSpec.getDefault());
 		CloudProvider provider = signIn("google_drive");
 		assertEquals(SyncResult.UPLOADED, sync.synchronize(app));
 		assertEquals(SyncResult.NONE, sync.synchronize(app));
@@ -141,7 +140,7 @@ public class CloudSyncTest {
 
 	@Test
 	public void changesOnBothSidesConflictAndTheDialogChoiceResolvesIt() throws Exception {
-		createVault();
+		SessionWiringTest.createVault(app, PASSWORD, CipherSpec.getDefault());
 		CloudProvider provider = signIn("dropbox");
 		assertEquals(SyncResult.UPLOADED, sync.synchronize(app));
 		byte[] otherDevice = addCategory("Boats");
@@ -176,7 +175,7 @@ public class CloudSyncTest {
 		nextActivity(ChooseAlgorithmBeginActivity.class);
 
 		// The set-up screens (another issue) end by saving the vault and starting the cloud choice.
-		createVault();
+		SessionWiringTest.createVault(app, PASSWORD, CipherSpec.getDefault());
 		ActivityNavigator.getInstance().launchStart(init);
 		Intent chooseIntent = nextActivity(ChooseCloudActivity.class);
 		assertEquals(SyncOperation.UPLOAD, SyncOperation.fromIntent(chooseIntent, null));
@@ -204,7 +203,7 @@ public class CloudSyncTest {
 
 	@Test
 	public void syncFromHomeEndsNotLicensed() throws Exception {
-		createVault();
+		SessionWiringTest.createVault(app, PASSWORD, CipherSpec.getDefault());
 		signIn("dropbox");
 		HomeActivityCloud home = start(HomeActivityCloud.class, null).get();
 		// The service refuses a sync that starts within 1.5 s of the last one.
@@ -215,19 +214,6 @@ public class CloudSyncTest {
 		assertEquals(SyncResult.NOT_LICENSED, runService(nextServiceIntent(SyncOperation.SYNCHRONIZE)));
 		assertNotNull(notification(StringResources.lbl_notification_not_licensed));
 		assertFalse(new File(cloudDir, "dropbox/data.crypt").exists());
-	}
-
-	/** As ChoosePasswordActivity creates a vault, the password typed in counting as activity. */
-	private void createVault() throws Exception {
-		LockManager.getInstance().attachActivity(null);
-		CipherContext cipherContext = session.getPassword();
-		cipherContext.reset();
-		cipherContext.setPassword(PASSWORD, null);
-		cipherContext.setAlgorithm(CipherSpec.getDefault());
-		session.updateSampleCategories(app);
-		session.saveDataWithPassword(app, cipherContext, false);
-		session.setPassword(cipherContext);
-		cipherContext.reset();
 	}
 
 	/** Saves the vault with one more category and returns the new file. */

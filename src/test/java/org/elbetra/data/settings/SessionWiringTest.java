@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 
 import org.elbetra.data.cipher.CipherSpec;
 import org.elbetra.data.cloud.DataSynchronizationService;
@@ -24,16 +25,21 @@ public class SessionWiringTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 	private final SessionManager session = SessionManager.getInstance();
 
-	/** Saves a new vault as the set-up's last step does, then forgets it. */
-	static void createVault(Application app, String password) throws Exception {
+	/**
+	 * Saves a new vault with the sample categories, as the set-up's last step does; typing the
+	 * password counts as activity, so the vault starts within its lock timeout.
+	 */
+	public static void createVault(Context app, String password, CipherSpec spec) throws Exception {
 		SessionManager session = SessionManager.getInstance();
 		CipherContext context = session.getPassword();
 		context.reset();
 		context.setPassword(password, null);
-		context.setAlgorithm(CipherSpec.getDefault());
+		context.setAlgorithm(spec);
 		session.updateSampleCategories(app);
 		session.saveDataWithPassword(app, context, false);
 		session.setPassword(context);
+		context.reset();
+		LockManager.getInstance().attachActivity(null);
 	}
 
 	@After
@@ -44,7 +50,7 @@ public class SessionWiringTest {
 
 	@Test
 	public void vaultUnlocksWithItsPasswordOnly() throws Exception {
-		createVault(app, "secret1");
+		createVault(app, "secret1", CipherSpec.getDefault());
 		session.lock(app, false);
 		assertFalse(session.isPasswordSet());
 
@@ -57,7 +63,7 @@ public class SessionWiringTest {
 	@Test
 	public void saveEnablesSyncAndLockClearsSession() throws Exception {
 		assertFalse(DataSynchronizationService.isEnabled());
-		createVault(app, "secret1");
+		createVault(app, "secret1", CipherSpec.getDefault());
 		assertTrue("a save reaches the data-changed listener", DataSynchronizationService.isEnabled());
 
 		session.lockAndNotify(app);
@@ -66,7 +72,7 @@ public class SessionWiringTest {
 
 	@Test
 	public void idleTimeoutLocksOnTheNextScreen() throws Exception {
-		createVault(app, "secret1");
+		createVault(app, "secret1", CipherSpec.getDefault());
 		AppPreferences.getInstance().getPreferences().edit().putString(app.getString(R.string.preferenceAutoLockTimeout), "1").commit();
 		LockManager.getInstance().lastActivityTime = System.currentTimeMillis() - 2 * 60 * 1000;
 
