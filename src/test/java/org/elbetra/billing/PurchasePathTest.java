@@ -102,6 +102,18 @@ public class PurchasePathTest {
 	}
 
 	@Test
+	public void storeNotificationReachesTheServiceThroughTheReceiver() {
+		shadowOf(app).clearStartedServices();
+		app.sendBroadcast(new Intent("com.android.vending.billing.IN_APP_NOTIFY").putExtra("notification_id", "n1"));
+		shadowOf(Looper.getMainLooper()).idle();
+
+		Intent started = shadowOf(app).getNextStartedService();
+		assertEquals(BillingService.class.getName(), started.getComponent().getClassName());
+		assertEquals("org.elbetra.pro.GET_PURCHASE_INFORMATION", started.getAction());
+		assertEquals("n1", started.getStringExtra("notification_id"));
+	}
+
+	@Test
 	public void purchaseWhoseSignatureDoesNotVerifyLicensesNothing() {
 		bindStore();
 		startLicenseManager();
