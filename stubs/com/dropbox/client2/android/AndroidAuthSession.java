@@ -1,9 +1,10 @@
 // Stand-in for the Dropbox client library: the Android sign-in session. Sign-in is not rebuilt:
-// a(Context) starts it by issuing a made-up access token pair, b() finishes it and links the
-// session, c() unlinks it.
+// a(Context) starts it by issuing a made-up access token pair and opening the stand-in sign-in
+// screen, b() finishes it and links the session, c() unlinks it.
 package com.dropbox.client2.android;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.dropbox.client2.c.k;
 import com.dropbox.client2.c.l;
@@ -26,9 +27,10 @@ public class AndroidAuthSession {
 		accessToken = token;
 	}
 
-	/** Starts sign-in. */
+	/** Starts sign-in; the context may be the application's, so the screen opens a new task. */
 	public void a(Context context) {
 		pendingToken = new k(UUID.randomUUID().toString(), UUID.randomUUID().toString());
+		context.startActivity(new Intent(context, AuthActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 	}
 
 	/** Whether a started sign-in can be finished. */

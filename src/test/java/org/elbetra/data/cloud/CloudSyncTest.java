@@ -21,6 +21,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.RadioButton;
 
+import com.dropbox.client2.android.AuthActivity;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Date;
@@ -187,6 +189,7 @@ public class CloudSyncTest {
 		assertEquals(CloudAuthenticationActivity.class.getName(), auth.intent.getComponent().getClassName());
 		ActivityController<CloudAuthenticationActivity> authController =
 				start(CloudAuthenticationActivity.class, auth.intent);
+		nextActivity(AuthActivity.class);
 		authController.pause().resume(); // back from the sign-in
 		assertEquals(Activity.RESULT_OK, shadowOf(authController.get()).getResultCode());
 		shadowOf(choose).receiveResult(auth.intent, Activity.RESULT_OK, null);
@@ -231,12 +234,14 @@ public class CloudSyncTest {
 		ActivityController<CloudAuthenticationActivity> controller =
 				start(CloudAuthenticationActivity.class, intent);
 		ShadowActivity shadow = shadowOf(controller.get());
-		ShadowActivity.IntentForResult chooser = shadow.getNextStartedActivityForResult();
-		if (chooser != null) {
-			Intent account = new Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, "user@example.com");
-			shadow.receiveResult(chooser.intent, Activity.RESULT_OK, account);
-		} else {
+		// Dropbox opens its sign-in screen, Google Drive the account chooser
+		ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
+		if ("dropbox".equals(providerId)) {
+			assertEquals(AuthActivity.class.getName(), started.intent.getComponent().getClassName());
 			controller.pause().resume();
+		} else {
+			Intent account = new Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, "user@example.com");
+			shadow.receiveResult(started.intent, Activity.RESULT_OK, account);
 		}
 		assertEquals(Activity.RESULT_OK, shadow.getResultCode());
 		assertTrue(provider.isAvailable());
