@@ -418,6 +418,7 @@ public class CategoryEditorDetailsActivity extends AbstractProtectedActivity {
 			if (existing == this.category)
 				continue;
 			if (existing.getName().equalsIgnoreCase(name)) {
+				removeDialog(5);
 				showDialog(5);
 				return false;
 			}

@@ -269,6 +269,7 @@ public class EntryDetailsViewerActivity extends AbstractProtectedActivity {
 	}
 
 	public void onDeleteClick(MenuItem item) {
+		removeDialog(1);
 		showDialog(1);
 	}
 

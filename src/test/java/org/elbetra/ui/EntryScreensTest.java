@@ -78,6 +78,17 @@ public class EntryScreensTest {
         press(dialog(), AlertDialog.BUTTON_POSITIVE);
         ClipboardManager clipboard = (ClipboardManager) app().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         assertEquals("s3cret", clipboard.getText().toString());
+
+        // the delete prompt names the entry as it is now, also after a rename in the editor
+        menu(viewer, R.string.btn_delete_category_entry);
+        press(dialog(), AlertDialog.BUTTON_NEGATIVE);
+        menu(viewer, R.string.btn_edit);
+        EntryDetailsEditorActivity editor = next(viewer, EntryDetailsEditorActivity.class);
+        field(editor, 0).setText("Web server");
+        menu(editor, R.string.btn_save);
+        TestVault.returnTo(viewer, editor);
+        menu(viewer, R.string.btn_delete_category_entry);
+        assertEquals(app().getString(R.string.dialog_msg_category_entry_delete_confirm, "Web server"), message(dialog()));
     }
 
     @Test

@@ -21,6 +21,7 @@ import org.elbetra.R;
 import org.elbetra.data.Category;
 import org.elbetra.data.FieldDefinition;
 import org.elbetra.data.cloud.DataSynchronizationService;
+import org.elbetra.data.settings.LockManager;
 import org.elbetra.data.settings.SessionManager;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -61,6 +62,7 @@ final class TestVault {
     static void tearDown() {
         SessionManager.getInstance().lock(app(), false);
         DataSynchronizationService.setEnabled(false, null);
+        LockManager.getInstance().setIgnoreTimeout(false);
     }
 
     /** The first category with a hidden field. */
