@@ -130,7 +130,7 @@ public class ChooseCustomAlgorithmActivity extends AbstractChoosePasswordActivit
   }
 
   private boolean isModeAvailable(BlockMode mode, Map<BlockMode, Map<KeyLength, CipherSpec>> modes) {
-    return !(modes.get(mode).isEmpty());
+    return modes.get(mode) != null && !(modes.get(mode).isEmpty());
   }
 
   private void selectFirstEnabled(RadioButton... buttons) {
@@ -167,6 +167,10 @@ public class ChooseCustomAlgorithmActivity extends AbstractChoosePasswordActivit
     Map<KeyLength, CipherSpec> ecb = modes.get(BlockMode.ECB);
 
     int selectedMode = modeSpinner.getSelectedItemPosition();
+    // The spinner lists only the available modes, so each missing one before it shifts the position.
+    if (cbc == null && selectedMode >= 0) selectedMode++;
+    if (cfb == null && selectedMode >= 1) selectedMode++;
+    if (ofb == null && selectedMode >= 2) selectedMode++;
     Map<KeyLength, CipherSpec> keys;
     switch (selectedMode) {
       case -1:

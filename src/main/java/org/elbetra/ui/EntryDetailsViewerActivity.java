@@ -274,8 +274,6 @@ public class EntryDetailsViewerActivity extends AbstractProtectedActivity {
 	}
 
 	private void openEditor() {
-		// Reset before each edit; only an OK result from the editor sets it again.
-		this.entryEdited = false;
 		Intent startEntryIntent = new Intent(this,
 				EntryDetailsEditorActivity.class);
 		startEntryIntent.putExtra("isNew", false);

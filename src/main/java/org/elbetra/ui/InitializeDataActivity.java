@@ -27,6 +27,7 @@ public class InitializeDataActivity extends AbstractBaseActivity
    private SessionManager dataStore;
    private CloudSyncManager dataLocations;
    private ProgressDialog progressDialog;
+   private final Handler handler = new Handler();
 
    @Override
    protected void onCreate(Bundle savedInstanceState)
@@ -51,6 +52,7 @@ public class InitializeDataActivity extends AbstractBaseActivity
    @Override
    protected void onDestroy()
    {
+      handler.removeCallbacksAndMessages(null);
       if (progressDialog != null)
       {
          // The field is cleared before dismiss, so the dialog is dismissed from here at most once
@@ -103,7 +105,7 @@ public class InitializeDataActivity extends AbstractBaseActivity
       {
          sendBackupBroadcast();
          progressDialog = ProgressDialog.show(this, null, getString(StringResources.lbl_importing), true);
-         new Handler().postDelayed(new InitializeDataDismissRunnable(this, progressDialog), 2000);
+         handler.postDelayed(new InitializeDataDismissRunnable(this, progressDialog), 2000);
       }
       else
       {

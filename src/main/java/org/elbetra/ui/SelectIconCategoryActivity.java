@@ -49,7 +49,7 @@ public class SelectIconCategoryActivity extends AbstractProtectedActivity {
         // prevent timeout while the image picker is shown
         LockManager.getInstance().setIgnoreTimeout(true);
         
-        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         startActivityForResult(intent, REQ_SELECT_ICON);
     }
     

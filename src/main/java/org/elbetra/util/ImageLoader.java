@@ -111,18 +111,21 @@ public class ImageLoader {
             // never opened as a stream.
             if (fileSize <= 32768) {
                 InputStream is = contentResolver.openInputStream(uri);
-                int availableSize = is.available();
-                small = availableSize <= 32768;
-                if (small) {
-                    BitmapFactory.Options o = new BitmapFactory.Options();
-                    // Only the dimensions are decoded, so no pixel memory is allocated.
-                    o.inJustDecodeBounds = true;
-                    BitmapFactory.decodeStream(is, null, o);
-                    int imageHeight = o.outHeight;
-                    int imageWidth = o.outWidth;
-                    small = imageWidth <= 128 && imageHeight <= 128;
+                try {
+                    int availableSize = is.available();
+                    small = availableSize <= 32768;
+                    if (small) {
+                        BitmapFactory.Options o = new BitmapFactory.Options();
+                        // Only the dimensions are decoded, so no pixel memory is allocated.
+                        o.inJustDecodeBounds = true;
+                        BitmapFactory.decodeStream(is, null, o);
+                        int imageHeight = o.outHeight;
+                        int imageWidth = o.outWidth;
+                        small = imageWidth <= 128 && imageHeight <= 128;
+                    }
+                } finally {
+                    is.close();
                 }
-                is.close();
             }
             result = small;
         }

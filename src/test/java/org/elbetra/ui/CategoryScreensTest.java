@@ -24,6 +24,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -183,6 +184,7 @@ public class CategoryScreensTest {
         TestVault.clickText(icons, R.string.btn_select_phone_image);
         Intent pick = shadowOf(icons).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.getData());
         shadowOf(icons).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(image));
         returnTo(details, icons);
         return image;

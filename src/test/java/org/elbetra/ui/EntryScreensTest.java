@@ -13,6 +13,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.SearchManager;
 import android.content.Intent;
@@ -89,6 +90,15 @@ public class EntryScreensTest {
         TestVault.returnTo(viewer, editor);
         menu(viewer, R.string.btn_delete_category_entry);
         assertEquals(app().getString(R.string.dialog_msg_category_entry_delete_confirm, "Web server"), message(dialog()));
+        press(dialog(), AlertDialog.BUTTON_NEGATIVE);
+
+        // an edit that is cancelled after a saved one still reports the change on back
+        menu(viewer, R.string.btn_edit);
+        editor = next(viewer, EntryDetailsEditorActivity.class);
+        editor.onBackPressed();
+        TestVault.returnTo(viewer, editor);
+        viewer.onBackPressed();
+        assertEquals(Activity.RESULT_OK, shadowOf(viewer).getResultCode());
     }
 
     @Test

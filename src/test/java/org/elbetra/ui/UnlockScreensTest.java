@@ -48,6 +48,7 @@ public class UnlockScreensTest {
         assertTrue(unlock.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(unlock).getResultCode());
         assertTrue(session.isPasswordSet());
+        assertEquals("AES/CBC/PKCS7Padding", session.getSelectedFilter().toSpecString()); // the default
     }
 
     @Test

@@ -78,6 +78,6 @@ public class CipherSpec
 	 */
 	public static CipherSpec getDefault()
 	{
-		return new CipherSpec(Algorithm.AES, BlockMode.ECB, Padding.PKCS7Padding, KeyLength.LENGTH_128);
+		return new CipherSpec(Algorithm.AES, BlockMode.CBC, Padding.PKCS7Padding, KeyLength.LENGTH_128);
 	}
 }

@@ -23,6 +23,7 @@ import org.elbetra.util.StringUtils;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -205,7 +206,12 @@ public class GoogleDriveCloud implements CloudProvider {
     	// info must be non-null and carry a download URL, as set by toMetadata.
     	com.google.api.client.b.j getRequest = new com.google.api.client.b.j(info.getLink());
 		try {
-	        contents = org.apache.commons.a.b.b(driveService.getRequestFactory().a(getRequest).p().g());
+	        InputStream content = driveService.getRequestFactory().a(getRequest).p().g();
+	        try {
+	        	contents = org.apache.commons.a.b.b(content);
+	        } finally {
+	        	content.close();
+	        }
         } catch (IOException e) {
 			handleError(e, false);
 			contents = null;
@@ -420,7 +426,9 @@ public class GoogleDriveCloud implements CloudProvider {
 				if (rethrowIfNotFound) {
 					throw new CloudException(e);
 				}
+				return;
 			}
+			throw new CloudException(e);
 		} else if (e instanceof com.google.api.client.googleapis.json.a) {
 			com.google.api.client.googleapis.json.a jsonException = (com.google.api.client.googleapis.json.a) e;
 			switch (jsonException.a()) {

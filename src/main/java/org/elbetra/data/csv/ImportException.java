@@ -8,7 +8,6 @@ public class ImportException extends Exception
 {
 	private ErrorType type;
 	private File file;
-	private Throwable cause;
 	private int[] values;
 	
 	public ImportException(ErrorType type)
@@ -26,7 +25,7 @@ public class ImportException extends Exception
 	{
 		this.type = type;
 		this.file = file;
-		this.cause = cause;
+		initCause(cause);
 	}
 	
 	public ErrorType getType()

@@ -56,7 +56,11 @@ public class CryptReader {
 				byte[] xml = this.checksumer.decrypt(raw, crypt);
 	            ByteArrayInputStream in = new ByteArrayInputStream(xml);
 	            GZIPInputStream gzipIn = new GZIPInputStream(in);
-	            data = xmlReader.parse(gzipIn);
+	            try {
+	            	data = xmlReader.parse(gzipIn);
+	            } finally {
+	            	gzipIn.close();
+	            }
 	            if (data != null) {
 	            	return data;
 	            }

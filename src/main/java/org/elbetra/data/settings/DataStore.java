@@ -113,10 +113,14 @@ public final class DataStore {
     	ByteArrayOutputStream byteOut = new ByteArrayOutputStream();
     	try {
 			GZIPOutputStream dataOut = new GZIPOutputStream(byteOut);
-			this.xmlWriter.write(getData(), dataOut);
-			// finish() writes the GZIP trailer into byteOut without closing it; without it the
-			// compressed bytes would be cut short.
-			dataOut.finish();
+			try {
+				this.xmlWriter.write(getData(), dataOut);
+				// finish() writes the GZIP trailer into byteOut; without it the compressed bytes
+				// would be cut short. close() then ends the deflater, also when the write fails.
+				dataOut.finish();
+			} finally {
+				dataOut.close();
+			}
 		} catch (IOException e) {
 			throw new RuntimeException(e);
 		} catch (XmlPullParserException e) {

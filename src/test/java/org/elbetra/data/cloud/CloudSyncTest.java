@@ -4,6 +4,8 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +17,7 @@ import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +32,7 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import org.elbetra.data.Category;
 import org.elbetra.data.Data;
@@ -202,6 +206,28 @@ public class CloudSyncTest {
 		assertFalse(new File(cloudDir, "dropbox/data.crypt").exists());
 		assertNotNull(notification(StringResources.lbl_notification_not_licensed));
 		nextActivity(HomeActivityCloud.class);
+	}
+
+	@Test
+	public void importFromTheFreeAppRunsAfterItsWaitButNotOnceTheScreenIsGone() throws Exception {
+		PackageInfo free = new PackageInfo();
+		free.packageName = "org.elbetra.free";
+		free.versionCode = 79;
+		shadowOf(app.getPackageManager()).installPackage(free);
+		ActivityController<InitializeDataActivity> init = start(InitializeDataActivity.class, null);
+		init.get().findViewById(ViewIds.import_awallet_free).performClick();
+		Dialog waiting = ShadowDialog.getLatestDialog();
+		shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+		// the free app left no backup here, so the import answers that none was found
+		assertFalse(waiting.isShowing());
+		assertNotSame(waiting, ShadowDialog.getLatestDialog());
+
+		init = start(InitializeDataActivity.class, null);
+		init.get().findViewById(ViewIds.import_awallet_free).performClick();
+		waiting = ShadowDialog.getLatestDialog();
+		init.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+		assertSame(waiting, ShadowDialog.getLatestDialog());
 	}
 
 	@Test
