@@ -4,10 +4,10 @@
 // is kept in a sidecar under ".meta". Requests need a linked session.
 package com.dropbox.client2;
 
-import com.dropbox.client2.a.a;
-import com.dropbox.client2.a.g;
-import com.dropbox.client2.a.i;
 import com.dropbox.client2.android.AndroidAuthSession;
+import com.dropbox.client2.exception.DropboxException;
+import com.dropbox.client2.exception.DropboxServerException;
+import com.dropbox.client2.exception.DropboxUnlinkedException;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,6 +29,16 @@ public class DropboxAPI<S extends AndroidAuthSession> {
 		void onProgress(long bytes, long total);
 	}
 
+	/** The metadata entry of a stored file. */
+	public static class Entry {
+		/** Size in bytes. */
+		public long bytes;
+		/** Last modified, as "EEE, dd MMM yyyy H:mm:ss Z" in English. */
+		public String modified;
+		/** Revision, new on every write. */
+		public String rev;
+	}
+
 	private static final Object lock = new Object();
 
 	private final S session;
@@ -37,7 +47,7 @@ public class DropboxAPI<S extends AndroidAuthSession> {
 		this.session = session;
 	}
 
-	public S a() {
+	public S getSession() {
 		return session;
 	}
 
@@ -45,7 +55,7 @@ public class DropboxAPI<S extends AndroidAuthSession> {
 	 * The metadata of the file at path. No listing is made, so fileLimit, hash and list are
 	 * ignored; a rev other than the current one is not found, as no older revisions are kept.
 	 */
-	public f a(String path, int fileLimit, String hash, boolean list, String rev) throws a {
+	public Entry metadata(String path, int fileLimit, String hash, boolean list, String rev) throws DropboxException {
 		synchronized (lock) {
 			File file = existing(path, rev);
 			return entry(file);
@@ -53,7 +63,7 @@ public class DropboxAPI<S extends AndroidAuthSession> {
 	}
 
 	/** Writes the file at path (at rev when not null) to out. */
-	public f a(String path, String rev, OutputStream out, ProgressListener listener) throws a {
+	public Entry getFile(String path, String rev, OutputStream out, ProgressListener listener) throws DropboxException {
 		synchronized (lock) {
 			File file = existing(path, rev);
 			try {
@@ -62,14 +72,14 @@ public class DropboxAPI<S extends AndroidAuthSession> {
 					listener.onProgress(bytes, bytes);
 				}
 			} catch (IOException e) {
-				throw new a("Download of " + path + " failed", e);
+				throw new DropboxException("Download of " + path + " failed", e);
 			}
 			return entry(file);
 		}
 	}
 
 	/** Stores length bytes of in at path, overwriting any file there. */
-	public f a(String path, InputStream in, long length, ProgressListener listener) throws a {
+	public Entry putFileOverwrite(String path, InputStream in, long length, ProgressListener listener) throws DropboxException {
 		synchronized (lock) {
 			File file = resolve(path);
 			File part = new File(file.getPath() + ".part");
@@ -97,27 +107,27 @@ public class DropboxAPI<S extends AndroidAuthSession> {
 				}
 			} catch (IOException e) {
 				part.delete();
-				throw new a("Upload of " + path + " failed", e);
+				throw new DropboxException("Upload of " + path + " failed", e);
 			}
 			return entry(file);
 		}
 	}
 
-	private File existing(String path, String rev) throws a {
+	private File existing(String path, String rev) throws DropboxException {
 		File file = resolve(path);
 		if (!file.isFile() || (rev != null && !rev.equals(readRev(file)))) {
-			throw new g(404, "Path not found: " + path);
+			throw new DropboxServerException(404, "Path not found: " + path);
 		}
 		return file;
 	}
 
-	private File resolve(String path) throws a {
-		if (!session.h()) {
-			throw new i("The session is not linked.");
+	private File resolve(String path) throws DropboxException {
+		if (!session.isLinked()) {
+			throw new DropboxUnlinkedException("The session is not linked.");
 		}
 		String relative = path.startsWith("/") ? path.substring(1) : path;
 		if (relative.isEmpty() || relative.startsWith(".meta") || relative.contains("..")) {
-			throw new g(400, "Invalid path: " + path);
+			throw new DropboxServerException(400, "Invalid path: " + path);
 		}
 		return new File(root(), relative);
 	}
@@ -133,17 +143,17 @@ public class DropboxAPI<S extends AndroidAuthSession> {
 		return new File(new File(root(), ".meta"), relative + ".rev");
 	}
 
-	private static String readRev(File file) throws a {
+	private static String readRev(File file) throws DropboxException {
 		File revFile = revFile(file);
 		try {
 			return revFile.isFile() ? new String(Files.readAllBytes(revFile.toPath()), StandardCharsets.UTF_8) : "0";
 		} catch (IOException e) {
-			throw new a("Cannot read the revision of " + file, e);
+			throw new DropboxException("Cannot read the revision of " + file, e);
 		}
 	}
 
 	/** The revisions count up in hex. */
-	private static String nextRev(File file) throws a {
+	private static String nextRev(File file) throws DropboxException {
 		return Long.toHexString(Long.parseLong(readRev(file), 16) + 1);
 	}
 
@@ -153,13 +163,13 @@ public class DropboxAPI<S extends AndroidAuthSession> {
 		Files.write(revFile.toPath(), rev.getBytes(StandardCharsets.UTF_8));
 	}
 
-	private static f entry(File file) throws a {
+	private static Entry entry(File file) throws DropboxException {
 		SimpleDateFormat format = new SimpleDateFormat("EEE, dd MMM yyyy H:mm:ss Z", Locale.US);
 		format.setTimeZone(TimeZone.getTimeZone("UTC"));
-		f entry = new f();
-		entry.a = file.length();
-		entry.e = format.format(new Date(file.lastModified()));
-		entry.k = readRev(file);
+		Entry entry = new Entry();
+		entry.bytes = file.length();
+		entry.modified = format.format(new Date(file.lastModified()));
+		entry.rev = readRev(file);
 		return entry;
 	}
 }

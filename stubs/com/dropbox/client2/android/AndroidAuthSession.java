@@ -1,45 +1,44 @@
 // Stand-in for the Dropbox client library: the Android sign-in session. Sign-in is not rebuilt:
-// a(Context) starts it by issuing a made-up access token pair and opening the stand-in sign-in
-// screen, b() finishes it and links the session, c() unlinks it.
+// startAuthentication issues a made-up access token pair and opens the stand-in sign-in screen,
+// finishAuthentication links the session, unlink unlinks it.
 package com.dropbox.client2.android;
 
 import android.content.Context;
 import android.content.Intent;
 
-import com.dropbox.client2.c.k;
-import com.dropbox.client2.c.l;
-import com.dropbox.client2.c.n;
-import com.dropbox.client2.c.p;
+import com.dropbox.client2.session.AccessTokenPair;
+import com.dropbox.client2.session.AppKeyPair;
+import com.dropbox.client2.session.Session.AccessType;
 
 import java.util.UUID;
 
 public class AndroidAuthSession {
 
-	private k accessToken;
-	private k pendingToken;
+	private AccessTokenPair accessToken;
+	private AccessTokenPair pendingToken;
 
 	/** The app keys and access type are not checked: no server is reached. */
-	public AndroidAuthSession(l appKeys, n accessType) {
+	public AndroidAuthSession(AppKeyPair appKeys, AccessType accessType) {
 	}
 
 	/** Sets the access token pair, which links the session. */
-	public void a(k token) {
+	public void setAccessTokenPair(AccessTokenPair token) {
 		accessToken = token;
 	}
 
 	/** Starts sign-in; the context may be the application's, so the screen opens a new task. */
-	public void a(Context context) {
-		pendingToken = new k(UUID.randomUUID().toString(), UUID.randomUUID().toString());
+	public void startAuthentication(Context context) {
+		pendingToken = new AccessTokenPair(UUID.randomUUID().toString(), UUID.randomUUID().toString());
 		context.startActivity(new Intent(context, AuthActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 	}
 
 	/** Whether a started sign-in can be finished. */
-	public boolean a() {
+	public boolean authenticationSuccessful() {
 		return pendingToken != null;
 	}
 
 	/** Finishes sign-in and links the session. */
-	public void b() {
+	public void finishAuthentication() {
 		if (pendingToken == null) {
 			throw new IllegalStateException("No sign-in was started.");
 		}
@@ -48,18 +47,18 @@ public class AndroidAuthSession {
 	}
 
 	/** The access token pair, null while not linked. */
-	public p e() {
+	public AccessTokenPair getAccessTokenPair() {
 		return accessToken;
 	}
 
 	/** Unlinks the session. */
-	public void c() {
+	public void unlink() {
 		accessToken = null;
 		pendingToken = null;
 	}
 
 	/** Whether the session is linked. */
-	public boolean h() {
+	public boolean isLinked() {
 		return accessToken != null;
 	}
 }

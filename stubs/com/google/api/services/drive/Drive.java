@@ -3,14 +3,17 @@
 // holding its metadata; md5Checksum, fileSize and modifiedDate are worked out on every write.
 // list().setQ(q) parses the query: the clauses "title", "mimeType" (= or != a quoted value),
 // "trashed", "hidden" (= or != true/false) and "'<id>' in parents", joined by " and ".
-// Requests are refused (e) while the credential has no account.
+// Requests are refused (UserRecoverableAuthIOException) while the credential has no account.
 package com.google.api.services.drive;
 
-import com.google.api.client.b.RequestFactory;
-import com.google.api.client.b.d;
-import com.google.api.client.d.w;
-import com.google.api.client.googleapis.b.a.b.a.a;
-import com.google.api.client.googleapis.b.a.b.a.e;
+import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential;
+import com.google.api.client.googleapis.extensions.android.gms.auth.UserRecoverableAuthIOException;
+import com.google.api.client.googleapis.json.GoogleJsonResponseException;
+import com.google.api.client.http.ByteArrayContent;
+import com.google.api.client.http.HttpRequestFactory;
+import com.google.api.client.http.HttpTransport;
+import com.google.api.client.json.gson.GsonFactory;
+import com.google.api.client.util.DateTime;
 import com.google.api.services.drive.model.File;
 import com.google.api.services.drive.model.FileList;
 import com.google.api.services.drive.model.ParentReference;
@@ -34,21 +37,21 @@ public class Drive {
 	private static final Object lock = new Object();
 	private static final String ROOT = "root";
 
-	private final com.google.api.client.a.a.a.a transport;
-	private final a credential;
+	private final HttpTransport transport;
+	private final GoogleAccountCredential credential;
 
-	private Drive(com.google.api.client.a.a.a.a transport, a credential) {
+	private Drive(HttpTransport transport, GoogleAccountCredential credential) {
 		this.transport = transport;
 		this.credential = credential;
 	}
 
 	public static class Builder {
 
-		private final com.google.api.client.a.a.a.a transport;
-		private final a credential;
+		private final HttpTransport transport;
+		private final GoogleAccountCredential credential;
 
-		public Builder(com.google.api.client.a.a.a.a transport, com.google.api.client.json.a.a jsonFactory,
-				a credential) {
+		public Builder(HttpTransport transport, GsonFactory jsonFactory,
+				GoogleAccountCredential credential) {
 			this.transport = transport;
 			this.credential = credential;
 		}
@@ -62,8 +65,8 @@ public class Drive {
 		return new Files();
 	}
 
-	public RequestFactory getRequestFactory() {
-		return new RequestFactory(transport, credential);
+	public HttpRequestFactory getRequestFactory() {
+		return new HttpRequestFactory(transport, credential);
 	}
 
 	/** A request to the service. */
@@ -87,7 +90,7 @@ public class Drive {
 		}
 
 		/** Stores a new file, in the root folder unless the file names its parents. */
-		public Call<File> insert(File file, d content) {
+		public Call<File> insert(File file, ByteArrayContent content) {
 			return () -> {
 				synchronized (lock) {
 					checkAccount();
@@ -101,7 +104,7 @@ public class Drive {
 		}
 
 		/** Overwrites the file's content and the metadata that file sets. */
-		public Call<File> update(String id, File file, d content) {
+		public Call<File> update(String id, File file, ByteArrayContent content) {
 			return () -> {
 				synchronized (lock) {
 					checkAccount();
@@ -139,9 +142,9 @@ public class Drive {
 		}
 	}
 
-	private void checkAccount() throws e {
+	private void checkAccount() throws UserRecoverableAuthIOException {
 		if (credential.getSelectedAccountName() == null) {
-			throw new e("No account is selected.", credential.a());
+			throw new UserRecoverableAuthIOException("No account is selected.", credential.newChooseAccountIntent());
 		}
 	}
 
@@ -152,7 +155,7 @@ public class Drive {
 	private File load(String id) throws IOException {
 		java.io.File sidecar = new java.io.File(root(), id + ".properties");
 		if (id == null || !id.matches("[0-9a-f]+") || !sidecar.isFile()) {
-			throw new com.google.api.client.googleapis.json.a(404, "File not found: " + id);
+			throw new GoogleJsonResponseException(404, "File not found: " + id);
 		}
 		return read(sidecar);
 	}
@@ -177,7 +180,7 @@ public class Drive {
 	}
 
 	/** Writes the content (none keeps the stored one) and then the sidecar. */
-	private File store(File file, d content) throws IOException {
+	private File store(File file, ByteArrayContent content) throws IOException {
 		java.io.File root = root();
 		root.mkdirs();
 		java.io.File data = new java.io.File(root, file.getId());
@@ -189,10 +192,10 @@ public class Drive {
 			file.setMd5Checksum(md5(bytes)).setFileSize((long) bytes.length);
 		}
 		long modified = System.currentTimeMillis();
-		if (file.getModifiedDate() != null && file.getModifiedDate().a() >= modified) {
-			modified = file.getModifiedDate().a() + 1;
+		if (file.getModifiedDate() != null && file.getModifiedDate().getValue() >= modified) {
+			modified = file.getModifiedDate().getValue() + 1;
 		}
-		file.setModifiedDate(new w(modified)).setDownloadUrl(data.toURI().toString());
+		file.setModifiedDate(new DateTime(modified)).setDownloadUrl(data.toURI().toString());
 		write(file, new java.io.File(root, file.getId() + ".properties"));
 		return file;
 	}
@@ -211,7 +214,7 @@ public class Drive {
 		String[][] values = { { "title", file.getTitle() }, { "description", file.getDescription() },
 				{ "mimeType", file.getMimeType() }, { "id", file.getId() }, { "downloadUrl", file.getDownloadUrl() },
 				{ "fileSize", String.valueOf(file.getFileSize()) },
-				{ "modifiedDate", String.valueOf(file.getModifiedDate().a()) },
+				{ "modifiedDate", String.valueOf(file.getModifiedDate().getValue()) },
 				{ "md5Checksum", file.getMd5Checksum() },
 				{ "trashed", String.valueOf(file.getLabels().getTrashed()) },
 				{ "restricted", String.valueOf(file.getLabels().getRestricted()) },
@@ -250,7 +253,7 @@ public class Drive {
 		return new File().setTitle(p.getProperty("title")).setDescription(p.getProperty("description"))
 				.setMimeType(p.getProperty("mimeType")).setId(p.getProperty("id"))
 				.setDownloadUrl(p.getProperty("downloadUrl")).setFileSize(Long.valueOf(p.getProperty("fileSize")))
-				.setModifiedDate(new w(Long.parseLong(p.getProperty("modifiedDate"))))
+				.setModifiedDate(new DateTime(Long.parseLong(p.getProperty("modifiedDate"))))
 				.setMd5Checksum(p.getProperty("md5Checksum")).setLabels(labels).setParents(parents);
 	}
 
@@ -367,6 +370,6 @@ public class Drive {
 	}
 
 	private static IOException invalid(String q) {
-		return new com.google.api.client.googleapis.json.a(400, "Invalid query: " + q);
+		return new GoogleJsonResponseException(400, "Invalid query: " + q);
 	}
 }

@@ -9,8 +9,12 @@ import android.widget.Toast;
 
 import com.dropbox.client2.DropboxAPI;
 import com.dropbox.client2.android.AndroidAuthSession;
-import com.dropbox.client2.c.n;
-import com.dropbox.client2.c.p;
+import com.dropbox.client2.exception.DropboxException;
+import com.dropbox.client2.exception.DropboxServerException;
+import com.dropbox.client2.exception.DropboxUnlinkedException;
+import com.dropbox.client2.session.AccessTokenPair;
+import com.dropbox.client2.session.AppKeyPair;
+import com.dropbox.client2.session.Session.AccessType;
 
 import org.elbetra.resource.StringResources;
 import org.elbetra.crypto.DecryptionException;
@@ -35,7 +39,7 @@ public class DropboxCloud implements CloudProvider {
 
 	protected static final com.google.a.a.b logger = null;
 
-	private static final n accessType = n.APP_FOLDER;
+	private static final AccessType accessType = AccessType.APP_FOLDER;
 	static String appKey = "YOUR_DROPBOX_APP_KEY";
 	static String encryptedAppSecret = "j64YH4ZLR+f+RyC/c2xJnBWmsCHIxG2QGCTgvZ5FJUU57pCo+Br5vf2EI+Sc8D++";
 	// Placeholder key.
@@ -86,12 +90,12 @@ public class DropboxCloud implements CloudProvider {
 	}
 
 	private void attachContext(Activity activity) {
-		api.a().a(activity.getApplicationContext());
+		api.getSession().startAuthentication(activity.getApplicationContext());
 	}
 
 	@Override
 	public boolean isAvailable() {
-		return api.a().h();
+		return api.getSession().isLinked();
 	}
 
 	@Override
@@ -115,15 +119,15 @@ public class DropboxCloud implements CloudProvider {
 			authState = AuthResult.IN_PROGRESS;
 			attachContext(activity);
 		} else if (authState == AuthResult.IN_PROGRESS) {
-			AndroidAuthSession session = api.a();
-			if (session.a()) {
+			AndroidAuthSession session = api.getSession();
+			if (session.authenticationSuccessful()) {
 				try {
-					session.b();
-					p accessToken = session.e();
+					session.finishAuthentication();
+					AccessTokenPair accessToken = session.getAccessTokenPair();
 
 					// Persisting both parts lets loadAccessToken restore the session on the next
 					// construction.
-					storeAccessToken(accessToken.a, accessToken.b);
+					storeAccessToken(accessToken.key, accessToken.secret);
 					authState = AuthResult.SUCCESS;
 				} catch (IllegalStateException e) {
 					Toast.makeText(activity,
@@ -162,9 +166,9 @@ public class DropboxCloud implements CloudProvider {
 		try {
 			// Returns null when the entry is not found, because handleError returns without
 			// throwing in that case.
-			com.dropbox.client2.f entry = api.a(toPath(fileName), 1, null, false, null);
+			DropboxAPI.Entry entry = api.metadata(toPath(fileName), 1, null, false, null);
 			metadata = toMetadata(entry);
-		} catch (com.dropbox.client2.a.a e) {
+		} catch (DropboxException e) {
 			handleError(e);
 		}
 
@@ -177,8 +181,8 @@ public class DropboxCloud implements CloudProvider {
 
 		ByteArrayOutputStream os = new ByteArrayOutputStream();
 		try {
-			api.a(toPath(fileName), null, os, null);
-		} catch (com.dropbox.client2.a.a e) {
+			api.getFile(toPath(fileName), null, os, null);
+		} catch (DropboxException e) {
 			handleError(e);
 			// Returns null rather than any bytes already written to os.
 			return contents;
@@ -197,9 +201,9 @@ public class DropboxCloud implements CloudProvider {
 		CloudFileInfo metadata = null;
 		try {
 			// contents must be non-null; its length is passed as the upload size.
-			com.dropbox.client2.f entry = api.a(path, is, contents.length, null);
+			DropboxAPI.Entry entry = api.putFileOverwrite(path, is, contents.length, null);
 			metadata = toMetadata(entry);
-		} catch (com.dropbox.client2.a.a e) {
+		} catch (DropboxException e) {
 			handleError(e);
 		}
 
@@ -207,13 +211,13 @@ public class DropboxCloud implements CloudProvider {
 	}
 
 	/**
-	 * A 404 is swallowed so callers return null. Errors of type i clear the stored token and
-	 * session before throwing CloudIoException. Everything else becomes a CloudException.
+	 * A 404 is swallowed so callers return null. An unlinked session's errors clear the stored token
+	 * and session before throwing CloudIoException. Everything else becomes a CloudException.
 	 */
-	private void handleError(com.dropbox.client2.a.a e) throws CloudException {
+	private void handleError(DropboxException e) throws CloudException {
 		if (isNotFound(e)) {
 			return;
-		} else if (e instanceof com.dropbox.client2.a.i) {
+		} else if (e instanceof DropboxUnlinkedException) {
 			clearCredentials();
 			throw new CloudIoException(e);
 		} else {
@@ -221,11 +225,11 @@ public class DropboxCloud implements CloudProvider {
 		}
 	}
 
-	private boolean isNotFound(com.dropbox.client2.a.a e) {
-		if (e instanceof com.dropbox.client2.a.g) {
-			com.dropbox.client2.a.g apiError = (com.dropbox.client2.a.g) e;
-			// Only a g error whose b equals 404 counts as not found.
-			return apiError.b == 404;
+	private boolean isNotFound(DropboxException e) {
+		if (e instanceof DropboxServerException) {
+			DropboxServerException apiError = (DropboxServerException) e;
+			// Only a server error with status 404 counts as not found.
+			return apiError.error == 404;
 		}
 		return false;
 	}
@@ -239,7 +243,7 @@ public class DropboxCloud implements CloudProvider {
 	 * Removes cached credentials.
 	 */
 	public void clearCredentials() {
-		api.a().c();
+		api.getSession().unlink();
 		settings.clear();
 	}
 
@@ -262,26 +266,26 @@ public class DropboxCloud implements CloudProvider {
         } catch (DecryptionException e) {
         	// An unreadable secret stays null, so the session is still built.
         }
-		com.dropbox.client2.c.l appKeys = new com.dropbox.client2.c.l(appKey, appSecret);
+		AppKeyPair appKeys = new AppKeyPair(appKey, appSecret);
 
 		AndroidAuthSession session = new AndroidAuthSession(appKeys, accessType);
-		com.dropbox.client2.c.k accessToken = loadAccessToken();
+		AccessTokenPair accessToken = loadAccessToken();
 		if (accessToken != null) {
-			session.a(accessToken);
+			session.setAccessTokenPair(accessToken);
 		}
 
 		return session;
 	}
 
-	com.dropbox.client2.c.k loadAccessToken() {
+	AccessTokenPair loadAccessToken() {
 		String key = settings.get("ACCESS_KEY", null);
 		String secret = settings.get("ACCESS_SECRET", null);
 
-		com.dropbox.client2.c.k accessToken = null;
+		AccessTokenPair accessToken = null;
 		// Both parts are required; a key or secret stored alone is ignored and no token is
 		// applied.
 		if (key != null && secret != null) {
-			accessToken = new com.dropbox.client2.c.k(key, secret);
+			accessToken = new AccessTokenPair(key, secret);
 		}
 
 		return accessToken;
@@ -297,25 +301,24 @@ public class DropboxCloud implements CloudProvider {
 		return "/" + fileName;
 	}
 
-	private CloudFileInfo toMetadata(com.dropbox.client2.f entry) {
+	private CloudFileInfo toMetadata(DropboxAPI.Entry entry) {
 		if (entry == null) {
 			return null;
 		}
 
-		Date lastModified = parseDate(entry.e);
+		Date lastModified = parseDate(entry.modified);
 		// lastModified is null when the date text cannot be parsed.
-		CloudFileInfo f = new CloudFileInfo(entry.k, lastModified, entry.a);
-		return f;
+		return new CloudFileInfo(entry.rev, lastModified, entry.bytes);
 	}
 
-	private Date parseDate(String rev) {
+	private Date parseDate(String text) {
 		// Example input: "Sat, 21 Aug 2010 22:31:20 +0000". Locale.ENGLISH lets day and month
 		// names parse whatever the device locale is. A new instance per call means no
 		// SimpleDateFormat state is shared.
 		DateFormat simpleDate = new SimpleDateFormat("EEE, dd MMM yyyy H:mm:ss Z", Locale.ENGLISH);
 		Date date = null;
 		try {
-			date = simpleDate.parse(rev);
+			date = simpleDate.parse(text);
 		} catch (ParseException e) {
 		}
 		return date;

@@ -7,14 +7,22 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import com.google.api.client.b.x;
-import com.google.api.client.d.w;
-import com.google.api.client.googleapis.b.a.b.a.a;
+import com.google.android.gms.common.GooglePlayServicesUtil;
+import com.google.api.client.extensions.android.http.AndroidHttp;
+import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential;
+import com.google.api.client.googleapis.extensions.android.gms.auth.UserRecoverableAuthIOException;
+import com.google.api.client.googleapis.json.GoogleJsonResponseException;
+import com.google.api.client.http.ByteArrayContent;
+import com.google.api.client.http.GenericUrl;
+import com.google.api.client.http.HttpResponseException;
+import com.google.api.client.json.gson.GsonFactory;
+import com.google.api.client.util.DateTime;
 import com.google.api.services.drive.Drive;
 import com.google.api.services.drive.model.File;
 import com.google.api.services.drive.model.FileList;
 import com.google.api.services.drive.model.ParentReference;
 
+import org.apache.commons.io.IOUtils;
 import org.elbetra.crypto.KeyDerivation;
 import org.elbetra.crypto.ObfuscatedPreferences;
 import org.elbetra.data.cloud.exception.CloudException;
@@ -41,7 +49,7 @@ public class GoogleDriveCloud implements CloudProvider {
 	// Placeholder key.
 	private static final byte[] encryptionKey = new byte[20];
 
-	private a credential;
+	private GoogleAccountCredential credential;
 	private ObfuscatedPreferences settings;
 	private Drive driveService;
 
@@ -71,12 +79,12 @@ public class GoogleDriveCloud implements CloudProvider {
 		List<String> scopes = new ArrayList<String>(2);
 		scopes.add("https://www.googleapis.com/auth/drive.file");
 		scopes.add("https://www.googleapis.com/auth/drive.metadata.readonly");
-		credential = a.a(context, scopes);
+		credential = GoogleAccountCredential.usingOAuth2(context, scopes);
 		
 		String accountName = loadAccountName();
 		// Restoring the saved account lets requests run without showing the account picker again.
 		if (accountName != null) {
-			credential.a(accountName);
+			credential.setSelectedAccountName(accountName);
 		}
 
 		driveService = buildDrive(credential);
@@ -142,7 +150,7 @@ public class GoogleDriveCloud implements CloudProvider {
 			// Set before launching the picker, so repeated calls while it is open do nothing.
 			authState = AuthResult.IN_PROGRESS;
 			// Request code 1 identifies the account picker result.
-			activity.startActivityForResult(credential.a(), 1);
+			activity.startActivityForResult(credential.newChooseAccountIntent(), 1);
 		}
 	}
 
@@ -166,7 +174,7 @@ public class GoogleDriveCloud implements CloudProvider {
 						storeAccountName(accountName);
 						
 						// User has authorized this application to use their account. Configure service.
-						credential.a(accountName);
+						credential.setSelectedAccountName(accountName);
 						// Rebuilt so later requests use the newly selected account.
 						driveService = buildDrive(credential);
 						return AuthResult.SUCCESS;
@@ -204,11 +212,11 @@ public class GoogleDriveCloud implements CloudProvider {
 		
 		byte[] contents;
     	// info must be non-null and carry a download URL, as set by toMetadata.
-    	com.google.api.client.b.j getRequest = new com.google.api.client.b.j(info.getLink());
+    	GenericUrl getRequest = new GenericUrl(info.getLink());
 		try {
-	        InputStream content = driveService.getRequestFactory().a(getRequest).p().g();
+	        InputStream content = driveService.getRequestFactory().buildGetRequest(getRequest).execute().getContent();
 	        try {
-	        	contents = org.apache.commons.a.b.b(content);
+	        	contents = IOUtils.toByteArray(content);
 	        } finally {
 	        	content.close();
 	        }
@@ -237,7 +245,7 @@ public class GoogleDriveCloud implements CloudProvider {
 			// Without an id a new file is inserted; otherwise the existing file is updated in
 			// place and keeps its id.
 			String fileId = info != null ? info.getId() : null;
-			com.google.api.client.b.d contentStream = new com.google.api.client.b.d(null, contents);
+			ByteArrayContent contentStream = new ByteArrayContent(null, contents);
 			if (fileId == null) {
 				file = driveService.files().insert(file, contentStream).execute();
 			} else {
@@ -337,8 +345,8 @@ public class GoogleDriveCloud implements CloudProvider {
 	    // Starting at 0 means an empty list, or files with no positive timestamp, yield null.
 	    long latest = 0;
 	    for (File file : items) {
-	    	w modTimeVal = file.getModifiedDate();
-	    	long timestamp = modTimeVal.a();
+	    	DateTime modTimeVal = file.getModifiedDate();
+	    	long timestamp = modTimeVal.getValue();
 	    	if (timestamp > latest) {
 	    		result = file;
 	    		latest = timestamp;
@@ -385,8 +393,8 @@ public class GoogleDriveCloud implements CloudProvider {
 			storeFileId(null);
 		} else {
 			String md5Checksum = file.getMd5Checksum();
-			w modifedDateVal = file.getModifiedDate();
-			Date lastModified = new Date(modifedDateVal.a());
+			DateTime modifedDateVal = file.getModifiedDate();
+			Date lastModified = new Date(modifedDateVal.getValue());
 	    	long size = file.getFileSize();
 	    	String id = file.getId();
 	    	String downloadUrl = file.getDownloadUrl();
@@ -403,7 +411,7 @@ public class GoogleDriveCloud implements CloudProvider {
 
 	/**
 	 * Not-found errors clear the remembered id and are rethrown only when rethrowIfNotFound is
-	 * set. An e error keeps its recovery intent and throws CloudIoException. A json 401 clears all
+	 * set. A recoverable authorization error keeps its recovery intent and throws CloudIoException. A JSON error 401 clears all
 	 * credentials.
 	 */
 	private void handleError(IOException e, boolean rethrowIfNotFound) throws CloudException {
@@ -412,15 +420,15 @@ public class GoogleDriveCloud implements CloudProvider {
 			if (rethrowIfNotFound) {
 				throw new CloudException(e);
 			}
-		} else if (e instanceof com.google.api.client.googleapis.b.a.b.a.e) {
-			com.google.api.client.googleapis.b.a.b.a.e googleException = (com.google.api.client.googleapis.b.a.b.a.e) e;
+		} else if (e instanceof UserRecoverableAuthIOException) {
+			UserRecoverableAuthIOException googleException = (UserRecoverableAuthIOException) e;
 			// hasPendingAuth launches this intent to let the user resolve the authorization
 			// problem.
-			authIntent = googleException.d();
+			authIntent = googleException.getIntent();
 			throw new CloudIoException(e);
-		} else if (e instanceof x) {
-			x driveException = (x) e;
-			switch (driveException.a()) {
+		} else if (e instanceof HttpResponseException) {
+			HttpResponseException driveException = (HttpResponseException) e;
+			switch (driveException.getStatusCode()) {
 			case 404 :
 				storeFileId(null);
 				if (rethrowIfNotFound) {
@@ -429,9 +437,9 @@ public class GoogleDriveCloud implements CloudProvider {
 				return;
 			}
 			throw new CloudException(e);
-		} else if (e instanceof com.google.api.client.googleapis.json.a) {
-			com.google.api.client.googleapis.json.a jsonException = (com.google.api.client.googleapis.json.a) e;
-			switch (jsonException.a()) {
+		} else if (e instanceof GoogleJsonResponseException) {
+			GoogleJsonResponseException jsonException = (GoogleJsonResponseException) e;
+			switch (jsonException.getStatusCode()) {
 			case 401 : 
 				// Authorization revoked or no longer valid
 				clearCredentials();
@@ -476,14 +484,14 @@ public class GoogleDriveCloud implements CloudProvider {
 		}
     }
 
-	private Drive buildDrive(a credential) {
-	    return new Drive.Builder(com.google.api.client.a.a.a.a.a(),
-				new com.google.api.client.json.a.a(), credential).build();
+	private Drive buildDrive(GoogleAccountCredential credential) {
+	    return new Drive.Builder(AndroidHttp.newCompatibleTransport(),
+				new GsonFactory(), credential).build();
     }
 
 	private boolean checkPlayServices(Activity activity) {
-		int apiAvailable = com.google.android.gms.common.d.a(activity);
-		boolean unavailable = com.google.android.gms.common.d.b(apiAvailable);
+		int apiAvailable = GooglePlayServicesUtil.isGooglePlayServicesAvailable(activity);
+		boolean unavailable = GooglePlayServicesUtil.isUserRecoverableError(apiAvailable);
 		if (unavailable) {
 			showPlayServicesError(activity, apiAvailable);
 			return false;
@@ -493,7 +501,7 @@ public class GoogleDriveCloud implements CloudProvider {
     }
 
 	private void showPlayServicesError(Activity activity, int apiAvailable) {
-	    com.google.android.gms.common.d.a(apiAvailable, activity, 1).show();
+	    GooglePlayServicesUtil.getErrorDialog(apiAvailable, activity, 1).show();
     }
 	
 	@Override

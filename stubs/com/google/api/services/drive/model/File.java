@@ -2,7 +2,7 @@
 // and mimeType; the Drive stand-in sets the rest.
 package com.google.api.services.drive.model;
 
-import com.google.api.client.d.w;
+import com.google.api.client.util.DateTime;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public class File {
 	private String id;
 	private String downloadUrl;
 	private Long fileSize;
-	private w modifiedDate;
+	private DateTime modifiedDate;
 	private String md5Checksum;
 	private Labels labels;
 	private List<ParentReference> parents;
@@ -73,11 +73,11 @@ public class File {
 		return this;
 	}
 
-	public w getModifiedDate() {
+	public DateTime getModifiedDate() {
 		return modifiedDate;
 	}
 
-	public File setModifiedDate(w modifiedDate) {
+	public File setModifiedDate(DateTime modifiedDate) {
 		this.modifiedDate = modifiedDate;
 		return this;
 	}

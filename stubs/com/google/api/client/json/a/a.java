@@ -1,6 +1,0 @@
-// Stand-in for the Google API client library: the JSON factory. The folder-backed Drive stand-in
-// reads no JSON, so it only has to be handed on.
-package com.google.api.client.json.a;
-
-public class a {
-}
