@@ -202,8 +202,7 @@ public class GoogleDriveCloud implements CloudProvider {
 			return null;
 		}
 		
-		CloudFileInfo metadata = toMetadata(file);
-		return metadata;
+		return toMetadata(file);
 	}
 
 	@Override
@@ -212,9 +211,9 @@ public class GoogleDriveCloud implements CloudProvider {
 		
 		byte[] contents;
     	// info must be non-null and carry a download URL, as set by toMetadata.
-    	GenericUrl getRequest = new GenericUrl(info.getLink());
+    	GenericUrl url = new GenericUrl(info.getLink());
 		try {
-	        InputStream content = driveService.getRequestFactory().buildGetRequest(getRequest).execute().getContent();
+	        InputStream content = driveService.getRequestFactory().buildGetRequest(url).execute().getContent();
 	        try {
 	        	contents = IOUtils.toByteArray(content);
 	        } finally {
@@ -245,11 +244,11 @@ public class GoogleDriveCloud implements CloudProvider {
 			// Without an id a new file is inserted; otherwise the existing file is updated in
 			// place and keeps its id.
 			String fileId = info != null ? info.getId() : null;
-			ByteArrayContent contentStream = new ByteArrayContent(null, contents);
+			ByteArrayContent content = new ByteArrayContent(null, contents);
 			if (fileId == null) {
-				file = driveService.files().insert(file, contentStream).execute();
+				file = driveService.files().insert(file, content).execute();
 			} else {
-				file = driveService.files().update(fileId, file, contentStream).execute();
+				file = driveService.files().update(fileId, file, content).execute();
 			}
 
 			metadata = toMetadata(file);
@@ -330,11 +329,11 @@ public class GoogleDriveCloud implements CloudProvider {
 			return false;
 		}
 		
-		String normalizedTitle = file.getTitle();
+		String fileTitle = file.getTitle();
 		File.Labels labels = file.getLabels();
 		String mimeType = file.getMimeType();
 
-		return StringUtils.equalsNullSafe(title, normalizedTitle)
+		return StringUtils.equalsNullSafe(title, fileTitle)
 				&& !labels.getTrashed() && !labels.getRestricted()
 				&& !"application/vnd.google-apps.folder".equals(mimeType)
 				&& isInRoot(file);
@@ -345,8 +344,8 @@ public class GoogleDriveCloud implements CloudProvider {
 	    // Starting at 0 means an empty list, or files with no positive timestamp, yield null.
 	    long latest = 0;
 	    for (File file : items) {
-	    	DateTime modTimeVal = file.getModifiedDate();
-	    	long timestamp = modTimeVal.getValue();
+	    	DateTime modifiedDate = file.getModifiedDate();
+	    	long timestamp = modifiedDate.getValue();
 	    	if (timestamp > latest) {
 	    		result = file;
 	    		latest = timestamp;
@@ -393,8 +392,8 @@ public class GoogleDriveCloud implements CloudProvider {
 			storeFileId(null);
 		} else {
 			String md5Checksum = file.getMd5Checksum();
-			DateTime modifedDateVal = file.getModifiedDate();
-			Date lastModified = new Date(modifedDateVal.getValue());
+			DateTime modifiedDate = file.getModifiedDate();
+			Date lastModified = new Date(modifiedDate.getValue());
 	    	long size = file.getFileSize();
 	    	String id = file.getId();
 	    	String downloadUrl = file.getDownloadUrl();
@@ -421,14 +420,14 @@ public class GoogleDriveCloud implements CloudProvider {
 				throw new CloudException(e);
 			}
 		} else if (e instanceof UserRecoverableAuthIOException) {
-			UserRecoverableAuthIOException googleException = (UserRecoverableAuthIOException) e;
+			UserRecoverableAuthIOException authException = (UserRecoverableAuthIOException) e;
 			// hasPendingAuth launches this intent to let the user resolve the authorization
 			// problem.
-			authIntent = googleException.getIntent();
+			authIntent = authException.getIntent();
 			throw new CloudIoException(e);
 		} else if (e instanceof HttpResponseException) {
-			HttpResponseException driveException = (HttpResponseException) e;
-			switch (driveException.getStatusCode()) {
+			HttpResponseException httpException = (HttpResponseException) e;
+			switch (httpException.getStatusCode()) {
 			case 404 :
 				storeFileId(null);
 				if (rethrowIfNotFound) {
