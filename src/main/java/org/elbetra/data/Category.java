@@ -18,8 +18,8 @@ public class Category implements Comparable {
 	private List<Entry> entries;
 
 	@Override
-	public int compareTo(Object textCategory) {
-		return compareByName((Category) textCategory);
+	public int compareTo(Object category) {
+		return compareByName((Category) category);
 	}
 
 	public Category() {
@@ -85,10 +85,10 @@ public class Category implements Comparable {
 		return entries;
 	}
 
-	public int compareByName(Category a_textCategory) {
+	public int compareByName(Category a_category) {
 		Collator collator = Collator.getInstance();
 		collator.setStrength(Collator.PRIMARY); // ignore case differences
-		return collator.compare(name, a_textCategory.name);
+		return collator.compare(name, a_category.name);
 	}
 
 	@Override
@@ -163,13 +163,13 @@ public class Category implements Comparable {
 	 * the old list before it is cleared. Their values are then dropped from every entry, so the
 	 * writer never meets a value key missing from the definitions.
 	 */
-	public static void replaceFieldDefinitions(Category a_textCategory, String a_imageResourceName, List<FieldDefinition> a_fieldDefinitions) {
-		a_textCategory.setName(a_imageResourceName);
-		List<FieldDefinition> fieldDefinitions = a_textCategory.getFieldDefinitions();
+	public static void replaceFieldDefinitions(Category a_category, String a_name, List<FieldDefinition> a_fieldDefinitions) {
+		a_category.setName(a_name);
+		List<FieldDefinition> fieldDefinitions = a_category.getFieldDefinitions();
 		List<FieldDefinition> deleted = new ArrayList<FieldDefinition>(fieldDefinitions);
 		deleted.removeAll(a_fieldDefinitions);
 		for (FieldDefinition fieldDefinition : deleted) {
-			for (Entry entry : a_textCategory.getEntries()) {
+			for (Entry entry : a_category.getEntries()) {
 				Map<FieldDefinition, String> values = entry.getValues();
 				values.remove(fieldDefinition);
 			}

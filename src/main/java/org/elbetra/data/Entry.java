@@ -18,8 +18,8 @@ public class Entry implements Comparable {
 	private Category category;
 
 	@Override
-	public int compareTo(Object text) {
-		return compareByText((Entry) text);
+	public int compareTo(Object entry) {
+		return compareByText((Entry) entry);
 	}
 
 	/**
@@ -63,13 +63,13 @@ public class Entry implements Comparable {
 		}
 	}
 
-	public int compareByText(Entry a_text) {
+	public int compareByText(Entry a_entry) {
 		Collator collator = Collator.getInstance();
 		collator.setStrength(Collator.PRIMARY); // ignore case differences
-		return collator.compare(this.toString(), a_text.toString());
+		return collator.compare(this.toString(), a_entry.toString());
 	}
 
-	public static void sortEntries(List<Entry> a_texts) {
-		Collections.sort(a_texts);
+	public static void sortEntries(List<Entry> a_entries) {
+		Collections.sort(a_entries);
 	}
 }
