@@ -7,10 +7,10 @@ public class Data {
 	private List<Category> categories;
 	private Preferences preferences;
 
-	private int version;
+	private int nextId;
 
 	public Data() {
-		setVersion(0);
+		setNextId(0);
 	}
 
 	public List<Category> getCategories() {
@@ -20,8 +20,8 @@ public class Data {
 		return categories;
 	}
 
-	public void setVersion(int version) {
-		this.version = version;
+	public void setNextId(int nextId) {
+		this.nextId = nextId;
 	}
 
 	/**
@@ -29,7 +29,7 @@ public class Data {
 	 * category id; ids 3 and 7 give 8 next.
 	 */
 	public int nextId() {
-		return version++;
+		return nextId++;
 	}
 
 	public Preferences getPreferences() {

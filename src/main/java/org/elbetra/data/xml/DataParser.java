@@ -83,7 +83,7 @@ public class DataParser {
 			for (Category category : data.getCategories()) {
 				maxId = Math.max(maxId, category.getId());
 			}
-			data.setVersion(maxId + 1);
+			data.setNextId(maxId + 1);
 			return data;
 		} catch (Throwable t) {
 			throw sneakyThrow(t);
@@ -242,8 +242,8 @@ public class DataParser {
 	private void handleText() throws XmlPullParserException {
 		String text = parser.getText();
 		// Text under elements not listed here, such as whitespace between elements, is ignored.
-		String firstElement = elementStack.peek();
-		if ("Name".equals(firstElement)) {
+		String currentElement = elementStack.peek();
+		if ("Name".equals(currentElement)) {
 			// Name is only ever pushed above Category or FieldDefinition, so an element below the
 			// top always exists.
 			String parentElement = elementStack.get(elementStack.size() - 2);
@@ -252,17 +252,17 @@ public class DataParser {
 			} else if ("FieldDefinition".equals(parentElement)) {
 				currentFieldDefinition.setName(text);
 			} else {
-				failInvalidText(firstElement);
+				failInvalidText(currentElement);
 			}
-		} else if ("Value".equals(firstElement)) {
+		} else if ("Value".equals(currentElement)) {
 			// A Value element with no text produces no TEXT event, so no value is stored for that
 			// field.
 			currentEntry.getValues().put(currentFieldDefinition, text);
-		} else if ("ImageUri".equals(firstElement)) {
+		} else if ("ImageUri".equals(currentElement)) {
 			currentCategory.setImageUri(text);
-		} else if ("FavoriteCategoryId".equals(firstElement)) {
+		} else if ("FavoriteCategoryId".equals(currentElement)) {
 			currentPreferences.setFavoriteCategoryId(Integer.parseInt(text));
-		} else if ("Licensed".equals(firstElement)) {
+		} else if ("Licensed".equals(currentElement)) {
 			currentPreferences.setLicensed(Boolean.valueOf(text));
 		}
 	}
