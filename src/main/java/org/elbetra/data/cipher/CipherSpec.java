@@ -47,7 +47,7 @@ public class CipherSpec
 		return describe("Algorithm", "Key Length", "bits"); 
 	}
 
-	public String describe(String text0, String text1, String text3)
+	public String describe(String algorithmLabel, String keyLengthLabel, String bitsLabel)
 	{
 		String algorithm = null;
 		switch(this.algorithm)
@@ -70,7 +70,7 @@ public class CipherSpec
 			keyBits = (keyBits * 7 / 8);
 		}
 
-		return text0 + " " + algorithm + "/" + mode + ".\n" + text1 + " " + keyBits + " " + text3 + ".";
+		return algorithmLabel + " " + algorithm + "/" + mode + ".\n" + keyLengthLabel + " " + keyBits + " " + bitsLabel + ".";
 	}
 
 	/**
