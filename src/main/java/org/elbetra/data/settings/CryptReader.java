@@ -16,7 +16,7 @@ import org.elbetra.data.xml.DataParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 public class CryptReader {
-    private ArchiveDecryptor checksumer = new ArchiveDecryptor();
+    private ArchiveDecryptor decryptor = new ArchiveDecryptor();
     private DataParser xmlReader = new DataParser();
 
     /**
@@ -24,7 +24,7 @@ public class CryptReader {
      */
     public Data decryptAndParse(String password, CipherContext cryptData, byte[] raw) throws ArchiveSecurityException {
 
-        Collection<CipherSpec> entries = cryptData.getAvailableAlgorithms();
+        Collection<CipherSpec> algorithms = cryptData.getAvailableAlgorithms();
         final long MAX_DATA_FILE_SIZE = 0x100000;
         final long MIN_DATA_FILE_SIZE = 88;
         // Accepts 88 bytes up to 0x100000 (1,048,576) bytes, in multiples of 8. For example, 96
@@ -36,11 +36,10 @@ public class CryptReader {
         // A null password keeps the key already held in cryptData. Otherwise the key is set with
         // the salt read from the file.
         if (password != null) {
-            cryptData.setPassword(password, this.checksumer.extractSalt(raw));
+            cryptData.setPassword(password, this.decryptor.extractSalt(raw));
         }
 
-        Data data = tryDecryptAll(entries, cryptData, raw);
-        return data;
+        return tryDecryptAll(algorithms, cryptData, raw);
     }
     
     /**
@@ -48,12 +47,12 @@ public class CryptReader {
      * ArchiveSecurityException and I/O or XML errors stop the loop. crypt keeps the last algorithm
      * tried.
      */
-    private Data tryDecryptAll(Collection<CipherSpec> entries, CipherContext crypt, byte[] raw) throws ArchiveSecurityException {
+    private Data tryDecryptAll(Collection<CipherSpec> algorithms, CipherContext crypt, byte[] raw) throws ArchiveSecurityException {
     	Data data = null;
-    	for (CipherSpec entry : entries) {
+    	for (CipherSpec algorithm : algorithms) {
         	try {
-				crypt.setAlgorithm(entry);
-				byte[] xml = this.checksumer.decrypt(raw, crypt);
+				crypt.setAlgorithm(algorithm);
+				byte[] xml = this.decryptor.decrypt(raw, crypt);
 	            ByteArrayInputStream in = new ByteArrayInputStream(xml);
 	            GZIPInputStream gzipIn = new GZIPInputStream(in);
 	            try {
