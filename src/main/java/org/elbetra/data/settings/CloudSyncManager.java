@@ -83,7 +83,7 @@ public final class CloudSyncManager {
             File cloudFile = getCloudFile(context);
             if (cloudFile.exists()) {
                 try {
-                    dataStore.exportFile(context, cloudFile, session.getDataFileName());
+                    dataStore.importDataFile(context, cloudFile, session.getDataFileName());
                     success = true;
                 } catch (IOException e) {
                     success = false;

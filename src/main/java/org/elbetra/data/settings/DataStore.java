@@ -38,7 +38,7 @@ public final class DataStore {
     private InternalFileStore fileStore = new InternalFileStore();
     private CryptReader cryptReader = new CryptReader();
     private InternalFileWriter fileWriter = new InternalFileWriter();
-    private ArchiveEncryptor cipher = new ArchiveEncryptor();
+    private ArchiveEncryptor encryptor = new ArchiveEncryptor();
     private DataWriter xmlWriter = new DataWriter();
     private CsvExporter exporter = new CsvExporter();
     private CsvImporter importer = new CsvImporter();
@@ -130,7 +130,7 @@ public final class DataStore {
     	
     	byte[] archiveBytes;
 		try {
-			archiveBytes = cipher.encrypt(xmlBytes, passwordData);
+			archiveBytes = encryptor.encrypt(xmlBytes, passwordData);
 		} catch (IOException e) {
 			throw new RuntimeException(e);
 		} catch (GeneralSecurityException e) {
@@ -165,16 +165,15 @@ public final class DataStore {
     /**
      * FileUtils.copyFile(src, dest): copies the internal data file out to the given file.
      */
-    synchronized void importFile(Context context, String fileName, File file) throws IOException {
-    	File toFile = fileStore.getFile(fileName, context);
-    	FileUtils.copyFile(toFile, file);
+    synchronized void exportDataFile(Context context, String fileName, File file) throws IOException {
+    	FileUtils.copyFile(fileStore.getFile(fileName, context), file);
     }
 
     /**
      * Copies the given file over the internal data file. The listener is notified only if the copy
      * succeeds.
      */
-    public synchronized void exportFile(Context context, File file, String fileName)
+    public synchronized void importDataFile(Context context, File file, String fileName)
 			throws IOException {
     	FileUtils.copyFile(file, fileStore.getFile(fileName, context));
 		changeListener.onDataChanged(context);

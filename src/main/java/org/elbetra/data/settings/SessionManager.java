@@ -159,9 +159,9 @@ public class SessionManager {
      */
     public void clearClipboard(Context context, boolean force) {
         LockManager lockManager = LockManager.getInstance();
-        ClipboardManager cManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        if (cManager.hasText() && (force ||  lockManager.checkPassword(cManager.getText()))) {
-            cManager.setText(" ");
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        if (clipboard.hasText() && (force ||  lockManager.checkPassword(clipboard.getText()))) {
+            clipboard.setText(" ");
         }
     }
 
@@ -173,15 +173,15 @@ public class SessionManager {
 	}
 
 	/**
-	 * password may be null to reuse the key already in password2, since CryptReader then skips key
+	 * password may be null to reuse the key already in passwordData, since CryptReader then skips key
 	 * setup. The live context is updated only on success.
 	 */
 	protected boolean unlockWithPassword(Context context, String password,
-			CipherContext password2) throws ArchiveSecurityException {
-		boolean ok = store.loadEncrypted(context, password, password2, getDataFileName());
+			CipherContext passwordData) throws ArchiveSecurityException {
+		boolean ok = store.loadEncrypted(context, password, passwordData, getDataFileName());
         if (ok) {
-            this.password.copyFrom(password2);
-            storeSelectedIndex();
+            this.password.copyFrom(passwordData);
+            storeFavoriteCategory();
         }
         return ok;
 	}
@@ -189,10 +189,10 @@ public class SessionManager {
     /**
      * A negative favorite category means none, and the stored preference is left unchanged.
      */
-    private void storeSelectedIndex() {
-        int selected = getVault().getPreferences().getFavoriteCategoryId();
-        if (selected >= 0) {
-            settings.setFavoriteCategory(selected);
+    private void storeFavoriteCategory() {
+        int favoriteCategoryId = getVault().getPreferences().getFavoriteCategoryId();
+        if (favoriteCategoryId >= 0) {
+            settings.setFavoriteCategory(favoriteCategoryId);
         }
     }
 
@@ -269,8 +269,8 @@ public class SessionManager {
         boolean success = false;
         if (canImportData(context)) {
             try {
-                File cloudFile = storage.getCreatedFile(context, getDataFileName());
-				this.store.importFile(context, getDataFileName(), cloudFile);
+                File externalFile = storage.getCreatedFile(context, getDataFileName());
+				this.store.exportDataFile(context, getDataFileName(), externalFile);
                 success = true;
             } catch (IOException e) {
                 success = false;
@@ -286,11 +286,11 @@ public class SessionManager {
     public boolean importDataFile(Context context) {
         boolean success;
         if (this.hasImportFile(context)) {
-            File cloudFile = getDataFile(context);
-            if (cloudFile.exists()) {
+            File externalFile = getDataFile(context);
+            if (externalFile.exists()) {
                 success = false;
                 try {
-                    store.exportFile(context, cloudFile, getDataFileName());
+                    store.importDataFile(context, externalFile, getDataFileName());
                     success = true;
                 } catch (IOException e) {
                     success = false;
@@ -387,8 +387,8 @@ public class SessionManager {
     public boolean hasImportFile(Context context) {
         if (storage.isExternalStorageMounted()) {
             try {
-                File cloudFile = storage.getCreatedFile(context, getDataFileName());
-                return cloudFile.exists() && cloudFile.canRead();
+                File externalFile = storage.getCreatedFile(context, getDataFileName());
+                return externalFile.exists() && externalFile.canRead();
             } catch (IOException e) {
             }
         }
