@@ -73,8 +73,7 @@ public class ImageLoader {
                     List<String> pathSegments = image.getPathSegments();
                     String type = pathSegments.get(0);
                     String name = pathSegments.get(1);
-                    int resource = context.getResources().getIdentifier(name, type, context.getPackageName());
-                    result = resource;
+                    result = context.getResources().getIdentifier(name, type, context.getPackageName());
                 } else {
                     throw new IllegalArgumentException("Not supported Uri scheme: " + scheme);
                 }

@@ -385,8 +385,7 @@ public final class AppPreferences {
 
     private String getStringPreference(int id, String defaultValue) {
         String key = getStringResource(id);
-        String defaultString = defaultValue;
-        return getPreferences().getString(key, defaultString);
+        return getPreferences().getString(key, defaultValue);
     }
 
     private void putStringValue(String key, String value) {
