@@ -22,9 +22,9 @@ public interface CloudProvider {
 	
 	void authenticate(Activity activity);
 	
-	boolean hasPendingAuth(Activity activity, int mask);
+	boolean hasPendingAuth(Activity activity, int requestCode);
 	
-	AuthResult handleActivityResult(Activity activity, int mask, int rq, Intent data);
+	AuthResult handleActivityResult(Activity activity, int requestCode, int resultCode, Intent data);
 	
 	void onResume();
 	

@@ -27,7 +27,7 @@ public final class CloudSettings {
 	}
 
 	public void init(Context context) {
-		prefs = context.getSharedPreferences("cloud_settings", 0);
+		prefs = context.getSharedPreferences("cloud_settings", Context.MODE_PRIVATE);
 		provider = createProvider(context, AppPreferences.getInstance().getCloudProvider());
 	}
 
@@ -85,8 +85,7 @@ public final class CloudSettings {
 	}
 	
 	public long getLastSync() {
-		long lastSync = prefs.getLong("last_sync", 0);
-		return lastSync;
+		return prefs.getLong("last_sync", 0);
 	}
 	
 	public void markSynced() {

@@ -39,7 +39,7 @@ final class CloudSynchronizer {
 		if (fileInfo != null) {
 			cloudRevision = fileInfo.getRevision();
 		}
-		// Stores only the modified time, so the revision read at 641 is still the one from the
+		// Stores only the modified time, so the revision read below is still the one from the
 		// last transfer.
 		CloudSettings.getInstance().setFileInfo(fileInfo);
 		

@@ -22,7 +22,6 @@ import org.elbetra.data.settings.SessionManager;
 import org.elbetra.licensing.check.LicenseValidator;
 import org.elbetra.resource.Drawables;
 import org.elbetra.resource.StringResources;
-import org.elbetra.lock.Session;
 import org.elbetra.ui.NotificationHelper;
 
 /**
@@ -227,7 +226,7 @@ public class DataSynchronizationService extends IntentService {
 		} else if (enable) {
 			LockManager.getInstance().setSession(new SyncIntervalChecker(context));
 		} else {
-			LockManager.getInstance().setSession((Session) null);
+			LockManager.getInstance().setSession(null);
 		}
 		enabled = enable;
 	}
@@ -289,14 +288,14 @@ public class DataSynchronizationService extends IntentService {
 		stopForeground(true);
 	}
 	
-	private static void showNotification(Context context, int r) {
-		showWarning(context, r, null);
+	private static void showNotification(Context context, int notificationId) {
+		showWarning(context, notificationId, null);
 	}
 	
-	private static void showWarning(Context context, int r, Exception ex) {
+	private static void showWarning(Context context, int notificationId, Exception ex) {
 		String text;
 		if (ex == null) {
-			text = context.getString(r);
+			text = context.getString(notificationId);
 		} else {
 			Throwable cause = ex.getCause();
 			String msg = cause != null ? cause.getLocalizedMessage() : ex.getLocalizedMessage();
@@ -308,16 +307,16 @@ public class DataSynchronizationService extends IntentService {
 			}
 			// The resource must take one format argument. Only the first line of the message is
 			// shown, preferring the cause's message.
-			text = context.getString(r, msg.split(System.getProperty("line.separator"))[0]);
+			text = context.getString(notificationId, msg.split(System.getProperty("line.separator"))[0]);
 		}
 		Notification notif = NotificationHelper.buildNotification(context, text, Drawables.notification_warning, false);
 		NotificationManager notifManager = (NotificationManager) context.getSystemService(NOTIFICATION_SERVICE);
-		notifManager.notify(r, notif);
+		notifManager.notify(notificationId, notif);
 	}
 	
-	public static void cancelNotification(Context context, int r) {
+	public static void cancelNotification(Context context, int notificationId) {
 		NotificationManager notifManager = (NotificationManager) context.getSystemService(NOTIFICATION_SERVICE);
-		notifManager.cancel(r);
+		notifManager.cancel(notificationId);
 	}
 
 	/**
