@@ -28,16 +28,14 @@ implements ActivityHook {
 	private static final BroadcastReceiver cloudStatusReceiver = new CloudSyncStatusReceiver(); 
 	
 	@Override
-	public void onStart(Activity caller) {
-		Activity activity = caller;
+	public void onStart(Activity activity) {
 		activity.registerReceiver(cloudStatusReceiver, DataSynchronizationService.statusFilter);
 		syncIfStale(activity);
 		showPromptIfNeeded(activity);
 	}
 
 	@Override
-	public void onStop(Activity caller) {
-		Activity activity = caller;
+	public void onStop(Activity activity) {
 		activity.unregisterReceiver(cloudStatusReceiver);
 	}
 	

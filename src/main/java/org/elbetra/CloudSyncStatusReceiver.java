@@ -20,8 +20,8 @@ extends BroadcastReceiver {
 		
 		// Only the status action is handled, and only once sync is no longer in progress.
 		if("cloud synchronization status".equals(intent.getAction())) {
-			boolean seInProgress = intent.getBooleanExtra("cloud synchronization in progress", false);
-			if(seInProgress) {
+			boolean inProgress = intent.getBooleanExtra("cloud synchronization in progress", false);
+			if(inProgress) {
 				/* nothing to do... */
 			} else {
 				handleStatus(context, intent);
