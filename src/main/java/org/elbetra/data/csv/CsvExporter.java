@@ -97,8 +97,8 @@ public class CsvExporter
 		String escaped = original;
 		for(Map.Entry<String, String> entry : ESCAPES.entrySet())
 		{
-			String chart = entry.getKey();
-			if(escaped.contains(chart)) escaped = escaped.replace(chart, entry.getValue());
+			String special = entry.getKey();
+			if(escaped.contains(special)) escaped = escaped.replace(special, entry.getValue());
 		}
 		return escaped;
 	}

@@ -177,10 +177,10 @@ public class CsvImporter
 		String[] cval = readRow(reader);
 		if((cval == null) || (cval.length == 0)) throw new ImportException(ErrorType.MISSING_HEADER);
 		
-		Category t = new Category();
-		t.setName(name);
+		Category table = new Category();
+		table.setName(name);
 		
-		List<FieldDefinition> cs = t.getFieldDefinitions();
+		List<FieldDefinition> columns = table.getFieldDefinitions();
 		
 		for(String val : cval)
 		{
@@ -188,14 +188,14 @@ public class CsvImporter
 			
 			if(val.length() > 100) throw new ImportException(ErrorType.MAX_HEADER_LENGTH, val.length(), 1);
 			
-			FieldDefinition c = new FieldDefinition(val);
-			cs.add(c);
+			FieldDefinition column = new FieldDefinition(val);
+			columns.add(column);
 		}
 		
-		if(cs.size() > 25) throw new ImportException(ErrorType.MAX_FIELDS, cs.size(), 1);
+		if(columns.size() > 25) throw new ImportException(ErrorType.MAX_FIELDS, columns.size(), 1);
 		
-		List<Entry> entries = t.getEntries();
-		int clen = cs.size();
+		List<Entry> entries = table.getEntries();
+		int clen = columns.size();
 		
 		cval = readRow(reader);
 		int currLine = 1;
@@ -210,16 +210,16 @@ public class CsvImporter
 			// The first column must not be blank.
 			if(StringUtils.isBlank(cval[0])) throw new ImportException(ErrorType.EMPTY_FIRST_COLUMN, currLine);
 			
-			Entry e = new Entry(t);
+			Entry entry = new Entry(table);
 			
 			Date now = new Date(System.currentTimeMillis());
-			e.setDateCreated(now);
-			e.setDateUpdated(now);
-			entries.add(e);
+			entry.setDateCreated(now);
+			entry.setDateUpdated(now);
+			entries.add(entry);
 			
 			if(entries.size() > 200) throw new ImportException(ErrorType.MAX_ENTRIES, entries.size());
 
-			Map<FieldDefinition,String> values = e.getValues();
+			Map<FieldDefinition,String> values = entry.getValues();
 			for(int ci=0; ci<clen; ci++)
 			{
 				String val = cval[ci];
@@ -229,14 +229,14 @@ public class CsvImporter
 				{
 					if(val.length() > 1000) throw new ImportException(ErrorType.MAX_VALUE_LENGTH, val.length(), currLine);
 					
-					values.put(cs.get(ci), val);
+					values.put(columns.get(ci), val);
 				}
 			}
 			
 			cval = readRow(reader);
 		}
 				
-		return t;
+		return table;
 	}
 
 	private String[] readRow(CsvReader reader) throws IOException
@@ -262,8 +262,7 @@ public class CsvImporter
 	private String tableName(File tableFile)
 	{
 		String escaped = unescapeName(tableFile.getName());
-		String sanitizedName = escaped.substring(0, escaped.length() - ".csv".length());
-		return sanitizedName;
+		return escaped.substring(0, escaped.length() - ".csv".length());
 	}
 
 	static String unescapeName(String escaped)
@@ -271,8 +270,8 @@ public class CsvImporter
 		String original = escaped;
 		for(Map.Entry<String, String> entry : CsvExporter.ESCAPES.entrySet())
 		{
-			String chart = entry.getValue();
-			if(original.contains(chart)) original = original.replace(chart, entry.getKey());
+			String escape = entry.getValue();
+			if(original.contains(escape)) original = original.replace(escape, entry.getKey());
 		}
 		return original;
 	}
