@@ -364,7 +364,7 @@ public class CategoryEditorDetailsActivity extends AbstractProtectedActivity {
 			case 3: {
 				// pendingDeleteField must be set before showDialog(3) is called.
 				PendingRowDelete prd = this.pendingDeleteField;
-				String fieldName = prd.entry.getName();
+				String fieldName = prd.field.getName();
 				builder
 					.setMessage(getResources().getString(ResourceIds.dialog_msg_field_delete_confirm, fieldName, prd.filledCount))
 					.setTitle(ResourceIds.dialog_title_warning)

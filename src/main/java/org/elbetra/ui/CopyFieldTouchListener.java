@@ -10,24 +10,24 @@ import org.elbetra.data.settings.LockManager;
 final class CopyFieldTouchListener implements View.OnTouchListener {
 
   final EntryDetailsViewerActivity activity;
-  private TextView valueView;
-  private FieldDefinition entry;
+  private TextView labelView;
+  private FieldDefinition field;
 
-  CopyFieldTouchListener(EntryDetailsViewerActivity activity, TextView valueView, FieldDefinition entry) {
+  CopyFieldTouchListener(EntryDetailsViewerActivity activity, TextView labelView, FieldDefinition field) {
     this.activity = activity;
-    this.valueView = valueView;
-    this.entry = entry;
+    this.labelView = labelView;
+    this.field = field;
   }
 
   public boolean onTouch(View view, MotionEvent event) {
     if (event.getAction() == MotionEvent.ACTION_UP) {
       LockManager.getInstance().attachActivity(activity); // for locking
-      String value = activity.entry.getValues().get(entry);
+      String value = activity.entry.getValues().get(field);
       if (value != null && value.length() > 0) {
-        CharSequence label = valueView.getText();
+        CharSequence label = labelView.getText();
         // Hidden fields are stashed on the activity until the user confirms; plain fields copy at
         // once and drop any earlier stash.
-        if (entry.isHidden()) {
+        if (field.isHidden()) {
           // stash copy contents and ask for confirmation
           activity.clipboardLabel = label;
           activity.clipboardValue = value;

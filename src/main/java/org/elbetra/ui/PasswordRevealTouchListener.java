@@ -13,11 +13,11 @@ import org.elbetra.resources.Id;
 final class PasswordRevealTouchListener implements View.OnTouchListener {
 
   final EntryDetailsViewerActivity activity;
-  private FieldDefinition entry;
+  private FieldDefinition field;
 
-  public PasswordRevealTouchListener(EntryDetailsViewerActivity activity, FieldDefinition entry) {
+  public PasswordRevealTouchListener(EntryDetailsViewerActivity activity, FieldDefinition field) {
     this.activity = activity;
-    this.entry = entry;
+    this.field = field;
   }
 
   public boolean onTouch(View view, MotionEvent event) {
@@ -26,7 +26,7 @@ final class PasswordRevealTouchListener implements View.OnTouchListener {
     // returns true.
     if (event.getAction() == MotionEvent.ACTION_UP) {
       // show password by swapping label in-place
-      String value = activity.entry.getValues().get(entry);
+      String value = activity.entry.getValues().get(field);
       // Empty or missing values are left untouched.
       if (value != null && value.length() > 0) {
         TableRow row = (TableRow) view.getParent();

@@ -10,12 +10,12 @@ import org.elbetra.data.FieldDefinition;
  */
 final class PendingRowDelete {
     final TableRow row;
-    final FieldDefinition entry;
+    final FieldDefinition field;
     final int filledCount;
 
-    public PendingRowDelete(TableRow row, FieldDefinition entry, int filledCount) {
+    public PendingRowDelete(TableRow row, FieldDefinition field, int filledCount) {
         this.row = row;
-        this.entry = entry;
+        this.field = field;
         this.filledCount = filledCount;
     }
 }
