@@ -21,27 +21,27 @@ import org.elbetra.util.ImageLoader;
  */
 public class EntryListAdapter extends BaseAdapter {
 
-    private List<Category> entries;
+    private List<Category> categories;
     private LayoutInflater inflater;
     private boolean showCount;
 
     @Override
     public Object getItem(int position) {
-        return getEntry(position);
+        return getCategory(position);
     }
 
-    public EntryListAdapter(Context context, List<Category> e, boolean showCount) {
-        entries = e;
+    public EntryListAdapter(Context context, List<Category> categories, boolean showCount) {
+        this.categories = categories;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.showCount = showCount;
     }
 
     public int getCount() {
-        return entries.size();
+        return categories.size();
     }
 
-    public Category getEntry(int position) {
-        return entries.get(position);
+    public Category getCategory(int position) {
+        return categories.get(position);
     }
 
     /**
@@ -61,14 +61,14 @@ public class EntryListAdapter extends BaseAdapter {
         TextView textView = (TextView) convertView.findViewById(Id.textView);
         TextView numberTextView = (TextView) convertView.findViewById(Id.textNumber);
 
-        Category entry = getEntry(position);
-        ImageLoader.loadImage(imageView, entry.getImageUri());
-        textView.setText(entry.toString());
+        Category category = getCategory(position);
+        ImageLoader.loadImage(imageView, category.getImageUri());
+        textView.setText(category.toString());
         // Visibility is set in both branches because a recycled row keeps its earlier state.
         if (showCount) {
             numberTextView.setVisibility(View.VISIBLE);
             // Shows the number of entries in the category, e.g. "3".
-            numberTextView.setText(Integer.toString(entry.getEntries().size()));
+            numberTextView.setText(Integer.toString(category.getEntries().size()));
         } else {
             numberTextView.setVisibility(View.GONE);
         }
