@@ -234,11 +234,11 @@ public class ChooseCloudActivity extends AbstractChoosePasswordActivity
 		okButton.setEnabled(true);
 	}
 
-	private void selectCloudProvider(String provider) {
+	private void selectCloudProvider(String providerId) {
 		CloudSettings settings = CloudSettings.getInstance();
 
 		Context context = getApplicationContext();
-		cloudProvider = settings.selectProvider(context, provider);
+		cloudProvider = settings.selectProvider(context, providerId);
 
 		// An unlinked provider is only saved before going home, with no sync. A linked provider
 		// goes on to authentication, authorization or sync.
@@ -323,12 +323,11 @@ public class ChooseCloudActivity extends AbstractChoosePasswordActivity
 	/** Shows a progress dialog and starts the synchronization service if it is not running.
 	 */
 	private void startSynchronization(SyncOperation operation) {
-		int t = StringResources.lbl_synchronizing;
-		String title = getString(t);
+		String title = getString(StringResources.lbl_synchronizing);
 		String msg = getString(StringResources.lbl_synchronizing_with_cloud);
 		// The dialog is indeterminate and cancelable and is shown even when a sync is already
 		// running. A running sync is not started again.
-		progressDialog = ProgressDialog.show(ChooseCloudActivity.this, title, msg, true, true);
+		progressDialog = ProgressDialog.show(this, title, msg, true, true);
 		
 		if ( !DataSynchronizationService.isInProgress() ) {
 			DataSynchronizationService.startSync(this, operation, true, false);

@@ -16,7 +16,7 @@ import org.elbetra.resource.ViewIds;
 
 public class CloudAuthenticationActivity extends AbstractBaseActivity {
 
-  private CloudProvider cloudAuthorization;
+  private CloudProvider cloudProvider;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -28,28 +28,28 @@ public class CloudAuthenticationActivity extends AbstractBaseActivity {
     LockManager.getInstance().setIgnoreTimeout(true);
 
     CloudSettings settings = CloudSettings.getInstance();
-    cloudAuthorization = settings.getPendingProvider();
+    cloudProvider = settings.getPendingProvider();
 
-    if (cloudAuthorization == null || !cloudAuthorization.isLinked()) {
+    if (cloudProvider == null || !cloudProvider.isLinked()) {
       if (savedInstanceState != null) {
         String providerId = savedInstanceState.getString("cloud_provider");
         if (providerId != null) {
-          cloudAuthorization = CloudSettings.getInstance().selectProvider(this, providerId);
-          cloudAuthorization.restoreInstanceState(savedInstanceState);
+          cloudProvider = CloudSettings.getInstance().selectProvider(this, providerId);
+          cloudProvider.restoreInstanceState(savedInstanceState);
         }
       } else {
         String cloudProviderId = getIntent().getStringExtra("cloud_provider");
-        cloudAuthorization = settings.selectProvider(this, cloudProviderId);
+        cloudProvider = settings.selectProvider(this, cloudProviderId);
       }
     }
-    cloudAuthorization.authenticate(this);
+    cloudProvider.authenticate(this);
   }
 
   @Override
   protected void onSaveInstanceState(Bundle outState) {
-    if (cloudAuthorization != null) {
-      outState.putString("cloud_provider", cloudAuthorization.getId());
-      cloudAuthorization.saveInstanceState(outState);
+    if (cloudProvider != null) {
+      outState.putString("cloud_provider", cloudProvider.getId());
+      cloudProvider.saveInstanceState(outState);
     }
     super.onSaveInstanceState(outState);
   }
@@ -63,14 +63,14 @@ public class CloudAuthenticationActivity extends AbstractBaseActivity {
   @Override
   protected void onResume() {
     super.onResume();
-    AuthResult authResult = cloudAuthorization.startAuthentication(this);
+    AuthResult authResult = cloudProvider.startAuthentication(this);
     handleAuthState(authResult);
   }
 
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    AuthResult authResult = cloudAuthorization.handleActivityResult(this, requestCode, resultCode, data);
+    AuthResult authResult = cloudProvider.handleActivityResult(this, requestCode, resultCode, data);
     handleAuthState(authResult);
   }
 

@@ -22,9 +22,9 @@ public class CloudAuthorizationActivity extends AbstractBaseActivity {
     title.setText(StringResources.title_cloud_authentication);
     LockManager.getInstance().setIgnoreTimeout(true);
     
-    CloudProvider cloudAuthorization = CloudSettings.getInstance().getProvider();
+    CloudProvider cloudProvider = CloudSettings.getInstance().getProvider();
 
-    if (cloudAuthorization == null || !cloudAuthorization.hasPendingAuth(this, 1)) {
+    if (cloudProvider == null || !cloudProvider.hasPendingAuth(this, 1)) {
       Toast.makeText(this, StringResources.msg_authentication_failed, Toast.LENGTH_LONG).show();
       setResult(RESULT_CANCELED);
       finish();

@@ -23,17 +23,17 @@ final class CloudResultReceiver extends BroadcastReceiver {
     }
 
     @Override
-    public void onReceive(Context context, Intent intents) {
+    public void onReceive(Context context, Intent intent) {
         // Broadcasts still marked as in progress are ignored. Only the final one closes the
         // progress dialog.
-        if (!intents.getBooleanExtra("cloud synchronization in progress", false)) {
+        if (!intent.getBooleanExtra("cloud synchronization in progress", false)) {
             if (activity.progressDialog != null) {
                 activity.progressDialog.dismiss();
                 activity.progressDialog = null;
             }
             // Without a chosen provider, only the progress dialog is closed.
             if (activity.cloudProvider != null) {
-                SyncResult result = (SyncResult) intents.getSerializableExtra("cloud result");
+                SyncResult result = (SyncResult) intent.getSerializableExtra("cloud result");
                 CloudProvider provider = CloudSettings.getInstance().getProvider();
                 boolean available = provider.isAvailable();
                 boolean authorized = provider.requiresAuth();
