@@ -67,7 +67,7 @@ public class HomeActivity extends AbstractProtectedActivity
       if(isPromptDue()){
          UiDialogs.showCloudUpgradeDialog(this, true);
          // set it to shown so it wont show again
-         (AppPreferences.getInstance()).setCloudPromoShownTime(System.currentTimeMillis());
+         AppPreferences.getInstance().setCloudPromoShownTime(System.currentTimeMillis());
       }
       (AppPreferences.getInstance()).initInstallTime();
    }
@@ -80,17 +80,17 @@ public class HomeActivity extends AbstractProtectedActivity
       if (!isNotCloudBuild())
          return false;
       long nowTime = System.currentTimeMillis();
-      long lastTime = (AppPreferences.getInstance()).getCloudPromoShownTime();
+      long lastTime = AppPreferences.getInstance().getCloudPromoShownTime();
       // -1 means no time is stored yet. Storing now plus 2 days makes now minus lastTime negative
       // for a while, so with the 5 day rule below the first prompt is due 7 days after this call.
       if(lastTime == -1){
          // freshly installed, dont show it for the next 2 days
          lastTime = nowTime + 2 * 24 * 60 * 60 * 1000;
-         (AppPreferences.getInstance()).setCloudPromoShownTime(lastTime);
+         AppPreferences.getInstance().setCloudPromoShownTime(lastTime);
          return false;
       }
-      boolean isInitialized = (SessionManager.getInstance()).dataFileExists(this);
-      boolean cloudPromptUndefined = (AppPreferences.getInstance()).isCloudPromoUnset();
+      boolean isInitialized = SessionManager.getInstance().dataFileExists(this);
+      boolean cloudPromptUndefined = AppPreferences.getInstance().isCloudPromoUnset();
       // The prompt is only due once a data file exists and no cloud choice is recorded.
       if(isInitialized && cloudPromptUndefined){
          // last shown more than 5 days ago
@@ -216,7 +216,7 @@ public class HomeActivity extends AbstractProtectedActivity
 
    public void onRateClick(View view)
    {
-      (LockManager.getInstance()).setIgnoreTimeout(true);
+      LockManager.getInstance().setIgnoreTimeout(true);
       Uri marketUri = UiDialogs.getStoreUri(getPackageName());
       startActivity(new Intent(Intent.ACTION_VIEW, marketUri));
    }
@@ -492,7 +492,7 @@ public class HomeActivity extends AbstractProtectedActivity
       builder.show();
    }
 
-   protected void setAutoLock()
+   protected void deleteDataFile()
    {
       dataStore.deleteData(this, false);
       refreshHome();
@@ -517,9 +517,9 @@ public class HomeActivity extends AbstractProtectedActivity
          stateInfo = res.getString(StringResources.lbl_state_empty);
       }
 
-      String titleText = res.getString(StringResources.title_home, stateInfo);
+      String title = res.getString(StringResources.title_home, stateInfo);
 
-      this.titleText.setText(titleText);
+      this.titleText.setText(title);
       this.titleText.requestLayout();
 
       String favoriteCategoryName = "";

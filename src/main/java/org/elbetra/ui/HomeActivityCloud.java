@@ -166,9 +166,9 @@ public class HomeActivityCloud extends HomeActivity
    }
 
    @Override
-   protected void setAutoLock()
+   protected void deleteDataFile()
    {
-      super.setAutoLock();
+      super.deleteDataFile();
       CloudSettings.getInstance().resetProvider(this);
    }
 

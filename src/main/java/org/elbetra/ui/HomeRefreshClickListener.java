@@ -13,6 +13,6 @@ class HomeRefreshClickListener implements DialogInterface.OnClickListener {
   }
 
   public void onClick(DialogInterface dialog, int which) {
-    activity.setAutoLock();
+    activity.deleteDataFile();
   }
 }
