@@ -304,7 +304,7 @@ public class EntryDetailsEditorActivity extends AbstractProtectedActivity {
 		case 1:
 			// The first field's value names the entry in the confirmation.
 			FieldDefinition first = category.getFirstFieldDefinition();
-			dialog = UiDialogs.createCategoryDeleteDialog(this,
+			dialog = UiDialogs.createEntryDeleteDialog(this,
 					this.entry.getValues().get(first),
 					new DeleteEntryClickListener(this));
 			break;

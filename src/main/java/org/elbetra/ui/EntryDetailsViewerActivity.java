@@ -192,7 +192,7 @@ public class EntryDetailsViewerActivity extends AbstractProtectedActivity {
 		switch (id) {
 		case 1:
 			FieldDefinition first = this.category.getFirstFieldDefinition();
-			dialog = UiDialogs.createCategoryDeleteDialog(this,
+			dialog = UiDialogs.createEntryDeleteDialog(this,
 					this.entry.getValues().get(first),
 					new EntryRemoveClickListener(this));
 			break;

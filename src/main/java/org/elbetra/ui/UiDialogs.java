@@ -88,21 +88,21 @@ public final class UiDialogs {
     }
 
     /**
-     * On failure the timestamp goes into the access-failed message rather than standing alone as
+     * On failure the path goes into the access-failed message rather than standing alone as
      * the message.
      */
-    public static void showRestoreResult(final Context context, final boolean success, final String timestamp, DialogInterface.OnDismissListener listener) {
+    public static void showRestoreResult(final Context context, final boolean success, final String path, DialogInterface.OnDismissListener listener) {
         if (success) {
-            showRestoredFrom(context, timestamp, listener);
+            showRestoredFrom(context, path, listener);
         } else {
-            showAccessFailed(context, StringResources.lbl_data_restore_failed, timestamp, listener);
+            showAccessFailed(context, StringResources.lbl_data_restore_failed, path, listener);
         }
     }
 
-    private static void showRestoredFrom(final Context context, final String timestamp, DialogInterface.OnDismissListener listener) {
+    private static void showRestoredFrom(final Context context, final String path, DialogInterface.OnDismissListener listener) {
         AlertDialog dialog = new AlertDialog.Builder(context)
                 .setTitle(StringResources.lbl_data_restored_from)
-                .setMessage(timestamp)
+                .setMessage(path)
                 .setPositiveButton(StringResources.btn_ok, null)
                 .create();
         // The listener runs on any dismissal, not only on OK, so callers get one callback per
@@ -112,13 +112,13 @@ public final class UiDialogs {
     }
 
     /**
-     * titleId must be a string resource id. timestamp fills the placeholder of the shared
+     * titleId must be a string resource id. path fills the placeholder of the shared
      * access-failed message.
      */
-    public static void showAccessFailed(final Context context, int titleId, final String timestamp, DialogInterface.OnDismissListener listener) {
+    public static void showAccessFailed(final Context context, int titleId, final String path, DialogInterface.OnDismissListener listener) {
         Resources res = context.getResources();
         String title = res.getString(titleId);
-        String message = res.getString(StringResources.lbl_data_access_failed_message, timestamp);
+        String message = res.getString(StringResources.lbl_data_access_failed_message, path);
         AlertDialog dialog = new AlertDialog.Builder(context)
                 .setTitle(title)
                 .setMessage(message)
@@ -128,12 +128,12 @@ public final class UiDialogs {
         dialog.show();
     }
 
-    public static void showBackupNotFound(final Context context, final String newTimestamp, final String oldTimestamp) {
-        // If an old timestamp is given, it follows the new one after a blank line, e.g.
-        // "new\n\nold". A null old timestamp leaves only the new one.
-        String message = newTimestamp;
-        if (oldTimestamp != null) {
-            message = message + "\n\n" + oldTimestamp;
+    public static void showBackupNotFound(final Context context, final String path, final String extraMessage) {
+        // If an extra message is given, it follows the path after a blank line, e.g.
+        // "path\n\nextra". A null extra message leaves only the path.
+        String message = path;
+        if (extraMessage != null) {
+            message = message + "\n\n" + extraMessage;
         }
         new AlertDialog.Builder(context)
                 .setIcon(UiDialogs.getAlertIcon(context))
@@ -176,7 +176,7 @@ public final class UiDialogs {
         return builder.create();
     }
 
-    static Dialog createCategoryDeleteDialog(Context context, String name, DialogInterface.OnClickListener listener) {
+    static Dialog createEntryDeleteDialog(Context context, String name, DialogInterface.OnClickListener listener) {
         String message = context.getResources().getString(StringResources.dialog_msg_category_entry_delete_confirm, name);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
@@ -188,8 +188,7 @@ public final class UiDialogs {
                 setPositiveButton(StringResources.btn_delete_category_entry, listener).
                 setCancelable(true);
 
-        AlertDialog alert = builder.create();
-        return alert;
+        return builder.create();
     }
 
     /**
