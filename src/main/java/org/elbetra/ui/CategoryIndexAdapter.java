@@ -38,7 +38,7 @@ final class CategoryIndexAdapter extends ArrayAdapter<Entry> implements SectionI
         int currentPos = 0;
         
         for (Entry e : entries) {
-            String sortValue = (String) e.getValues().get(sortField);
+            String sortValue = e.getValues().get(sortField);
             
             // Store a space for empty values
             if (StringUtils.isEmpty(sortValue)) {

@@ -62,8 +62,7 @@ public final class ConflictDialogs {
         builder.setView(dialogView);
 
         AlertDialog dialog = builder.create();
-        DialogInterface.OnDismissListener dismissListener = onDismiss;
-        dialog.setOnDismissListener(dismissListener);
+        dialog.setOnDismissListener(onDismiss);
         dialog.show();
     }
 

@@ -18,7 +18,6 @@ import java.util.List;
 
 import org.elbetra.data.Category;
 import org.elbetra.data.Entry;
-import org.elbetra.data.FieldDefinition;
 import org.elbetra.data.settings.SessionManager;
 import org.elbetra.resources.Id;
 import org.elbetra.resources.Layout;
@@ -103,7 +102,7 @@ public class EntriesActivity extends AbstractProtectedActivity {
       Entry.sortEntries(entries);
       categoryList.setFastScrollEnabled(false);
       CategoryIndexAdapter adapter = new CategoryIndexAdapter(this, Layout.list_entry, entries,
-          (FieldDefinition) selectedCategory.getFieldDefinitions().get(0));
+          selectedCategory.getFieldDefinitions().get(0));
       categoryList.setAdapter(adapter);
       categoryList.setFastScrollEnabled(true);
       if (SdkLevels.hasHoneycomb) {

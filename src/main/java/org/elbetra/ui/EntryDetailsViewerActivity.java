@@ -346,7 +346,7 @@ public class EntryDetailsViewerActivity extends AbstractProtectedActivity {
 		LockManager.getInstance().storePassword(value);
 
 		Toast toast = Toast.makeText(this,
-				getString(ResourceIds.msg_value_copied_to_clipboard, label), 0);
+				getString(ResourceIds.msg_value_copied_to_clipboard, label), Toast.LENGTH_SHORT);
 		toast.setGravity(Gravity.CENTER, 0, 0);
 		toast.show();
 	}

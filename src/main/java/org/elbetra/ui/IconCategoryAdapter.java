@@ -47,7 +47,7 @@ class IconCategoryAdapter extends BaseAdapter {
       imageView.setPadding(8, 8, 8, 8);
       view = imageView;
     } else {
-      view = (ImageView)convertView;
+      view = convertView;
     }
 
     String iconName = SelectIconCategoryActivity.iconNames[position];

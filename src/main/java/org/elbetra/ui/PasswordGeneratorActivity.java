@@ -398,8 +398,7 @@ public class PasswordGeneratorActivity extends AbstractProtectedActivity {
             }
         }
         
-        char[] characters = sb.toString().toCharArray();
-        return characters;
+        return sb.toString().toCharArray();
     }
     
     private void attachListeners() {

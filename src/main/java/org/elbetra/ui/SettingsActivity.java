@@ -1,6 +1,5 @@
 package org.elbetra.ui;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.ListPreference;
@@ -40,10 +39,9 @@ public class SettingsActivity extends SherlockPreferenceActivity {
         }
         super.onCreate(savedInstanceState);
         
-        Context context = SettingsActivity.this;
         LockManager lm = LockManager.getInstance();
         // When the app locks here, the preference screen is not built and no listener is created.
-        if (lm.lockIfNeeded(context)) return;
+        if (lm.lockIfNeeded(this)) return;
         
         addPreferencesFromResource(R.xml.awallet_preferences);
         populateCategoryPreference();

@@ -97,7 +97,7 @@ public class UnlockActivity extends AbstractBaseActivity {
         if (password.length() == 0) return;
         
         // show a spinner
-        progressDialog = ProgressDialog.show(UnlockActivity.this, "", unlockingMessage, true);
+        progressDialog = ProgressDialog.show(this, "", unlockingMessage, true);
         
         final UnlockHandler handler = new UnlockHandler(this);
         Runnable runnable = new UnlockRunnable(this, password, handler);
