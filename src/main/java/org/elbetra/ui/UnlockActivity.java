@@ -36,7 +36,7 @@ public class UnlockActivity extends AbstractBaseActivity {
     ProgressDialog progressDialog;
     
     private int maxAttempts;
-    private boolean deleteOnFailure;
+    private boolean deleteExport;
     private boolean warnBeforeDelete;
     
     private int failedAttempts;
@@ -60,7 +60,7 @@ public class UnlockActivity extends AbstractBaseActivity {
         AppPreferences prefs = AppPreferences.getInstance();
         maxAttempts = prefs.getUnlockAttempts();
         // maxAttempts of 0 or less disables deletion entirely.
-        deleteOnFailure = prefs.isDeleteAlsoSDCard();
+        deleteExport = prefs.isDeleteAlsoSDCard();
         warnBeforeDelete = prefs.isWarnBeforeDeletingData();
         
         unlockingMessage = getResources().getString(R.string.msg_unlocking);
@@ -139,7 +139,7 @@ public class UnlockActivity extends AbstractBaseActivity {
                 } else if (failedAttempts >= maxAttempts) {
                     // delete the data file and inform the user
                     SessionManager session = SessionManager.getInstance();
-                    session.deleteData(this, deleteOnFailure);
+                    session.deleteData(this, deleteExport);
                     showDialog(DIALOG_DATA_DELETED);
                 }
             }
@@ -151,7 +151,7 @@ public class UnlockActivity extends AbstractBaseActivity {
     protected Dialog onCreateDialog(int id) {
         // Dialogs created here are cached per id by Activity.showDialog, so their text is
         // formatted only once per activity instance.
-        Dialog d;
+        Dialog dialog;
         switch(id) {
         case DIALOG_DATA_DELETED:
             // inform the user that their data file has been deleted.
@@ -159,7 +159,7 @@ public class UnlockActivity extends AbstractBaseActivity {
             String text = res.getString(R.string.dialog_msg_crypt_file_deleted, 
                     maxAttempts, 
                     SessionManager.getInstance().getDataFileName());
-            d = new AlertDialog.Builder(this)
+            dialog = new AlertDialog.Builder(this)
                 .setMessage(text)
                 .setPositiveButton(R.string.btn_ok, new UnlockDialogClickListener(this))
                 .setCancelable(true)
@@ -170,7 +170,7 @@ public class UnlockActivity extends AbstractBaseActivity {
             // warn that the next failed attempt deletes the data file.
             res = getResources();
             text = res.getString(R.string.dialog_msg_crypt_file_delete_last_warning);
-            d = new AlertDialog.Builder(this)
+            dialog = new AlertDialog.Builder(this)
                 .setMessage(text)
                 .setPositiveButton(R.string.btn_ok, null)
                 .setCancelable(true)
@@ -182,7 +182,7 @@ public class UnlockActivity extends AbstractBaseActivity {
             res = getResources();
             text = res.getString(R.string.dialog_msg_crypt_file_invalid_format, 
                     SessionManager.getInstance().getDataFileName());
-            d = new AlertDialog.Builder(this)
+            dialog = new AlertDialog.Builder(this)
                 .setTitle(R.string.dialog_title_error)
                 .setMessage(text)
                 .setPositiveButton(R.string.btn_ok, new UnlockDialogClickListener(this))
@@ -198,7 +198,7 @@ public class UnlockActivity extends AbstractBaseActivity {
             text = res.getString(R.string.dialog_msg_crypt_file_io_exception,
                                  SessionManager.getInstance().getDataFileName(),
                                  loadErrorMessage);
-            d = new AlertDialog.Builder(this)
+            dialog = new AlertDialog.Builder(this)
                 .setTitle(R.string.dialog_title_error)
                 .setMessage(text)
                 .setPositiveButton(R.string.btn_ok, new UnlockDialogClickListener(this))
@@ -211,7 +211,7 @@ public class UnlockActivity extends AbstractBaseActivity {
             res = getResources();
             text = res.getString(R.string.dialog_msg_crypt_file_invalid_size, 
                     SessionManager.getInstance().getDataFileName());
-            d = new AlertDialog.Builder(this)
+            dialog = new AlertDialog.Builder(this)
                 .setTitle(R.string.dialog_title_error)
                 .setMessage(text)
                 .setPositiveButton(R.string.btn_ok, new UnlockDialogClickListener(this))
@@ -220,9 +220,9 @@ public class UnlockActivity extends AbstractBaseActivity {
             break;
             
         default:
-            d = null;
+            dialog = null;
         }
         
-        return d;
+        return dialog;
     }
 }
