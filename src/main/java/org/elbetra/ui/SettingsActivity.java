@@ -28,10 +28,10 @@ public class SettingsActivity extends SherlockPreferenceActivity {
         if (SdkLevels.hasIceCreamSandwich) {
             // custom themes for the preference activity
             AppPreferences prefs = AppPreferences.getInstance();
-            Theme t = prefs.getTheme();
-            if (t == Theme.AWALLET_DARK) {
+            Theme theme = prefs.getTheme();
+            if (theme == Theme.AWALLET_DARK) {
                 super.setTheme(R.style.Theme_aWallet_Preference);
-            } else if (t == Theme.AWALLET_LIGHT_DARKACTIONBAR) {
+            } else if (theme == Theme.AWALLET_LIGHT_DARKACTIONBAR) {
                 super.setTheme(R.style.Theme_aWallet_Preference_Light_DarkActionBar);
             } else {
                 throw new IllegalArgumentException();

@@ -17,9 +17,9 @@ final class SettingsPreferenceListener implements SharedPreferences.OnSharedPref
     activity.syncFavoriteCategory();
 
     // check if theme changed, if so apply it and flag the home screen for refresh
-    String THEME_KEY = activity.getString(ResourceIds.preferenceTheme);
-    // Calling equals on the constant also copes with a null key without throwing.
-    if (THEME_KEY.equals(key)) {
+    String themeKey = activity.getString(ResourceIds.preferenceTheme);
+    // Calling equals on the theme key also copes with a null key without throwing.
+    if (themeKey.equals(key)) {
       ThemeHelper.applyTheme(activity);
       HomeActivity.pendingRefresh = true;
     }
