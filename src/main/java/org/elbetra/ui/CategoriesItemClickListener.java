@@ -16,7 +16,7 @@ class CategoriesItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> parent, View arg1, int position, long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent launch = new Intent(activity, EntriesActivity.class);
         launch.putExtra("categoryIndex", position);
         activity.startActivityForResult(launch, 1);

@@ -87,23 +87,23 @@ class CsvImporter {
         int titleId;
         String msg;
         ErrorType type = e.getType();
-        int[] a = e.getValues();
+        int[] values = e.getValues();
         String name = e.getFileName();
         switch (type) {
             case EMPTY_FIRST_COLUMN:
                 titleId = ResourceIds.dialog_title_csv_format;
-                msg = context.getString(ResourceIds.dialog_msg_csv_empty_first_column, name) + formatLineNumber(context, a[0]);
+                msg = context.getString(ResourceIds.dialog_msg_csv_empty_first_column, name) + formatLineNumber(context, values[0]);
                 break;
 
             case EMPTY_HEADER:
                 titleId = ResourceIds.dialog_title_csv_format;
-                msg = context.getString(ResourceIds.dialog_msg_csv_empty_header, name) + formatLineNumber(context, a[0]);
+                msg = context.getString(ResourceIds.dialog_msg_csv_empty_header, name) + formatLineNumber(context, values[0]);
                 break;
 
             case INVALID_LINE_SIZE:
                 titleId = ResourceIds.dialog_title_csv_format;
-                msg = context.getString(ResourceIds.dialog_msg_csv_invalid_line, name, Integer.valueOf(a[0]), Integer.valueOf(a[1]))
-                        + formatLineNumber(context, a[2]);
+                msg = context.getString(ResourceIds.dialog_msg_csv_invalid_line, name, Integer.valueOf(values[0]), Integer.valueOf(values[1]))
+                        + formatLineNumber(context, values[2]);
                 break;
 
             case IO_EXCEPTION:
@@ -116,7 +116,7 @@ class CsvImporter {
             case MAX_CATEGORIES:
                 titleId = ResourceIds.dialog_title_csv_limits;
                 msg = context.getString(ResourceIds.dialog_msg_csv_max_categories, Integer.valueOf(30), name,
-                        Integer.valueOf(a[0]));
+                        Integer.valueOf(values[0]));
                 break;
 
             case MAX_ENTRIES:
@@ -124,24 +124,24 @@ class CsvImporter {
                 // The limits 200, 25, 100 and 1000 shown in these messages are literals here; keep
                 // them equal to the limits that raise each error.
                 msg = context.getString(ResourceIds.dialog_msg_csv_max_entries, Integer.valueOf(200), name,
-                        Integer.valueOf(a[0]));
+                        Integer.valueOf(values[0]));
                 break;
 
             case MAX_FIELDS:
                 titleId = ResourceIds.dialog_title_csv_limits;
-                msg = context.getString(ResourceIds.dialog_msg_csv_max_fields, Integer.valueOf(25), name, Integer.valueOf(a[0])) + formatLineNumber(context, a[1]);
+                msg = context.getString(ResourceIds.dialog_msg_csv_max_fields, Integer.valueOf(25), name, Integer.valueOf(values[0])) + formatLineNumber(context, values[1]);
                 break;
 
             case MAX_HEADER_LENGTH:
                 titleId = ResourceIds.dialog_title_csv_limits;
-                msg = context.getString(ResourceIds.dialog_msg_csv_max_header_length, Integer.valueOf(100), name, Integer.valueOf(a[0]))
-                        + formatLineNumber(context, a[1]);
+                msg = context.getString(ResourceIds.dialog_msg_csv_max_header_length, Integer.valueOf(100), name, Integer.valueOf(values[0]))
+                        + formatLineNumber(context, values[1]);
                 break;
 
             case MAX_VALUE_LENGTH:
                 titleId = ResourceIds.dialog_title_csv_limits;
-                msg = context.getString(ResourceIds.dialog_msg_csv_max_value_length, Integer.valueOf(1000), name, Integer.valueOf(a[0]))
-                        + formatLineNumber(context, a[1]);
+                msg = context.getString(ResourceIds.dialog_msg_csv_max_value_length, Integer.valueOf(1000), name, Integer.valueOf(values[0]))
+                        + formatLineNumber(context, values[1]);
                 break;
 
             case MISSING_HEADER:

@@ -156,12 +156,12 @@ public class EntriesActivity extends AbstractProtectedActivity {
     switch (id) {
       case 1:
         String msg = getResources().getString(ResourceIds.dialog_msg_max_entries, Integer.valueOf(200));
-          AlertDialog.Builder confirmUnlock = new AlertDialog.Builder(this)
+          AlertDialog.Builder builder = new AlertDialog.Builder(this)
               .setIcon(UiDialogs.getAlertIcon(this))
               .setPositiveButton(ResourceIds.btn_ok, null)
               .setCancelable(true)
               .setMessage(msg);
-          dialog = confirmUnlock.create();
+          dialog = builder.create();
         break;
       default:
         break;

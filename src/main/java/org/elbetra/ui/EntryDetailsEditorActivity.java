@@ -275,17 +275,17 @@ public class EntryDetailsEditorActivity extends AbstractProtectedActivity {
 
 		switch (id) {
 		case 21:
-			AlertDialog.Builder unmodifiedBackDialog = new AlertDialog.Builder(
+			AlertDialog.Builder saveEntryDialog = new AlertDialog.Builder(
 					this);
-			unmodifiedBackDialog
+			saveEntryDialog
 					.setTitle(ResourceIds.dialog_title_save_entry);
-			unmodifiedBackDialog.setIcon(UiDialogs.getAlertIcon(this));
-			unmodifiedBackDialog.setCancelable(true);
-			unmodifiedBackDialog.setPositiveButton(ResourceIds.btn_yes,
+			saveEntryDialog.setIcon(UiDialogs.getAlertIcon(this));
+			saveEntryDialog.setCancelable(true);
+			saveEntryDialog.setPositiveButton(ResourceIds.btn_yes,
 					new SaveClickListener(this));
-			unmodifiedBackDialog.setNegativeButton(ResourceIds.btn_no,
+			saveEntryDialog.setNegativeButton(ResourceIds.btn_no,
 					new EditCancelClickListener(this));
-			dialog = unmodifiedBackDialog.create();
+			dialog = saveEntryDialog.create();
 			break;
 		case 22:
 			// emptyField is always set before dialog 22 is shown, either by validateFields or from

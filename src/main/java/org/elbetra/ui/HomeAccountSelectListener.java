@@ -17,10 +17,10 @@ class HomeAccountSelectListener implements DialogInterface.OnClickListener {
 
   public void onClick(DialogInterface dialog, int which) {
     // lookup the id of the selected item
-    int newCategory = ((Category)items.get(which)).getId();
+    int categoryId = ((Category)items.get(which)).getId();
     // The favorite is saved before the category is shown.
-    activity.appPrefs.setFavoriteCategory(newCategory);
+    activity.appPrefs.setFavoriteCategory(categoryId);
     dialog.dismiss();
-    activity.openEntries(newCategory);
+    activity.openEntries(categoryId);
   }
 }

@@ -72,8 +72,8 @@ public class InitializeDataActivity extends AbstractBaseActivity
 
    public void onImportFromCloudClick(View view)
    {
-      boolean startDownload = false;
-      CloudActivityNavigator.startChooseCloud(this, startDownload, SyncOperation.DOWNLOAD);
+      boolean promptForSignup = false;
+      CloudActivityNavigator.startChooseCloud(this, promptForSignup, SyncOperation.DOWNLOAD);
    }
 
    public void onImportFromLocalBackupClick(View view)

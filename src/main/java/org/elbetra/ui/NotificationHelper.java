@@ -31,9 +31,9 @@ public final class NotificationHelper {
   /**
    * Title is always the short app name; the given text becomes both body and ticker.
    */
-  public static Notification buildNotification(Context context, CharSequence title, int iconId, boolean ongoing) {
+  public static Notification buildNotification(Context context, CharSequence text, int iconId, boolean ongoing) {
     int titleId = ResourceIds.app_name_short;
-    return buildNotification(context, titleId, title, iconId, ongoing);
+    return buildNotification(context, titleId, text, iconId, ongoing);
   }
 
   public static Notification buildNotification(Context context, int titleId, int textId, int iconId, boolean ongoing) {

@@ -209,11 +209,11 @@ public class PasswordGeneratorActivity extends AbstractProtectedActivity {
     
     // make a random password and place it in the textbox
     final void updatePassword() {
-        CharSequence s = generatePassword();
+        CharSequence password = generatePassword();
         // An empty result means no character survived the exclusions. Use and Refresh are then
         // disabled so an empty password can't be returned.
-        if (s.length() > 0) {
-            passwordText.setText(s);
+        if (password.length() > 0) {
+            passwordText.setText(password);
             useButton.setEnabled(true);
             refreshButton.setEnabled(true);
             
