@@ -36,7 +36,7 @@ public class ChooseAlgorithmBeginActivity extends AbstractChoosePasswordActivity
     	
     	SessionState state = SessionState.getInstance();
     	// The chosen spec is kept in session state for ChoosePasswordActivity.
-    	state.setWallet(defaultSpec);
+    	state.setCipherSpec(defaultSpec);
     	
     	Intent intent = new Intent(this, ChoosePasswordActivity.class);
     	startActivity(intent);

@@ -216,7 +216,7 @@ public class ChooseCustomAlgorithmActivity extends AbstractChoosePasswordActivit
     } else {
       throw new IllegalStateException("Could not get Encryption Algorithm key length.");
     }
-    SessionState.getInstance().setWallet(selectedSpec);
+    SessionState.getInstance().setCipherSpec(selectedSpec);
     startActivity(new Intent(this, ChoosePasswordActivity.class));
   }
 

@@ -55,8 +55,8 @@ public class ChoosePasswordActivity extends AbstractChoosePasswordActivity {
   public void onBtnOkClick(View view) {
     if (validatePasswords()) {
       SessionState sessionState = SessionState.getInstance();
-      CipherSpec selectedWallet = sessionState.getWallet();
-      if (selectedWallet == null) {
+      CipherSpec selectedSpec = sessionState.getCipherSpec();
+      if (selectedSpec == null) {
         ActivityNavigator.getInstance().launchHome(this);
         return;
       }
@@ -67,7 +67,7 @@ public class ChoosePasswordActivity extends AbstractChoosePasswordActivity {
       try {
         cipherContext.reset();
         cipherContext.setPassword(password, null);
-        cipherContext.setAlgorithm(selectedWallet);
+        cipherContext.setAlgorithm(selectedSpec);
         sessionManager.updateSampleCategories(this);
         sessionManager.saveDataWithPassword(this, cipherContext, false);
         sessionManager.setPassword(cipherContext);

@@ -84,7 +84,7 @@ public class UnlockScreensTest {
         assertTrue(keySize.isEnabled());
         keySize.performClick();
         TestVault.clickText(custom, R.string.btn_next);
-        CipherSpec chosen = SessionState.getInstance().getWallet();
+        CipherSpec chosen = SessionState.getInstance().getCipherSpec();
         assertEquals("AES/CBC/PKCS7Padding", chosen.toSpecString());
         TestVault.choosePassword(next(custom, ChoosePasswordActivity.class));
 

@@ -10,9 +10,9 @@ public final class SessionState
     private static final SessionState INSTANCE = new SessionState();
     
     /**
-     * Null until setWallet is called and again after reset, so getWallet may return null.
+     * Null until setCipherSpec is called and again after reset, so getCipherSpec may return null.
      */
-    private CipherSpec wallet;
+    private CipherSpec cipherSpec;
     private boolean active;
     
     public static SessionState getInstance()
@@ -21,11 +21,11 @@ public final class SessionState
     }
     
     /**
-     * Restores the freshly constructed state: no wallet and not active.
+     * Restores the freshly constructed state: no cipher spec and not active.
      */
     public void reset()
     {
-        wallet = null;
+        cipherSpec = null;
         active = false;
     }
 
@@ -33,14 +33,14 @@ public final class SessionState
     {
     }
 
-    public CipherSpec getWallet()
+    public CipherSpec getCipherSpec()
     {
-        return wallet;
+        return cipherSpec;
     }
 
-    public void setWallet(CipherSpec wallet)
+    public void setCipherSpec(CipherSpec cipherSpec)
     {
-        this.wallet = wallet;
+        this.cipherSpec = cipherSpec;
     }
 
     public boolean isActive()
