@@ -12,7 +12,7 @@ import com.actionbarsherlock.view.Menu;
 import org.elbetra.data.settings.SessionManager;
 import org.elbetra.resources.Id;
 import org.elbetra.resources.Layout;
-import org.elbetra.resources.Menu2;
+import org.elbetra.resources.Menus;
 import org.elbetra.resources.ResourceIds;
 import org.elbetra.ui.categories.EntryListAdapter;
 
@@ -60,7 +60,7 @@ public class CategoriesActivity extends AbstractProtectedActivity {
     if (isLocked()) {
       return false;
     }
-    getSupportMenuInflater().inflate(Menu2.menu_categories, menu);
+    getSupportMenuInflater().inflate(Menus.menu_categories, menu);
     return true;
   }
 }

@@ -34,7 +34,7 @@ import org.elbetra.data.FieldDefinition;
 import org.elbetra.data.settings.SessionManager;
 import org.elbetra.resources.Id;
 import org.elbetra.resources.Layout;
-import org.elbetra.resources.Menu2;
+import org.elbetra.resources.Menus;
 import org.elbetra.resources.ResourceIds;
 import org.elbetra.util.ImageLoader;
 
@@ -105,7 +105,7 @@ public class CategoryEditorDetailsActivity extends AbstractProtectedActivity {
 			return false;
 
 		MenuInflater inflater = getSupportMenuInflater();
-		inflater.inflate(Menu2.menu_category_details_editor, menu);
+		inflater.inflate(Menus.menu_category_details_editor, menu);
 		return true;
 	}
 	

@@ -72,9 +72,9 @@ public class ChooseCustomAlgorithmActivity extends AbstractChoosePasswordActivit
     modeSpinner.setOnItemSelectedListener(new CustomAlgorithmSpinnerListener(this));
 
     SessionManager sessionManager = SessionManager.getInstance();
-    aesModes = sessionManager.getEntriesByFilter(Algorithm.AES);
-    blowfishModes = sessionManager.getEntriesByFilter(Algorithm.Blowfish);
-    desedeModes = sessionManager.getEntriesByFilter(Algorithm.DESede);
+    aesModes = sessionManager.getSupportedModes(Algorithm.AES);
+    blowfishModes = sessionManager.getSupportedModes(Algorithm.Blowfish);
+    desedeModes = sessionManager.getSupportedModes(Algorithm.DESede);
 
     updateAlgorithmAvailability();
   }

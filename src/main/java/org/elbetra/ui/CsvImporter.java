@@ -13,7 +13,7 @@ import org.elbetra.data.csv.ImportException;
 import org.elbetra.data.csv.ImportResult;
 import org.elbetra.data.settings.SessionManager;
 import org.elbetra.resources.ResourceIds;
-import org.elbetra.resources.Strings;
+import org.elbetra.resources.Plurals;
 import org.elbetra.util.StringUtils;
 
 /**
@@ -54,9 +54,9 @@ class CsvImporter {
                     entryCount += category.getEntries().size();
                 }
                 Resources resources = context.getResources();
-                String categoryStr = resources.getQuantityString(Strings.category, replaceCount,
+                String categoryStr = resources.getQuantityString(Plurals.category, replaceCount,
                         Integer.valueOf(replaceCount));
-                String entryStr = resources.getQuantityString(Strings.entry, entryCount,
+                String entryStr = resources.getQuantityString(Plurals.entry, entryCount,
                         Integer.valueOf(entryCount));
                 builder.setMessage(context.getString(
                         ResourceIds.dialog_msg_csv_import_info_overwrite, Integer.valueOf(importCount),

@@ -21,7 +21,7 @@ import org.elbetra.data.Entry;
 import org.elbetra.data.settings.SessionManager;
 import org.elbetra.resources.Id;
 import org.elbetra.resources.Layout;
-import org.elbetra.resources.Menu2;
+import org.elbetra.resources.Menus;
 import org.elbetra.resources.ResourceIds;
 import org.elbetra.util.ImageLoader;
 import org.elbetra.util.SdkLevels;
@@ -116,7 +116,7 @@ public class EntriesActivity extends AbstractProtectedActivity {
     if (isLocked()) {
       return false;
     }
-    getSupportMenuInflater().inflate(Menu2.menu_entries, menu);
+    getSupportMenuInflater().inflate(Menus.menu_entries, menu);
     return true;
   }
 

@@ -27,7 +27,7 @@ import org.elbetra.data.FieldDefinition;
 import org.elbetra.data.settings.SessionManager;
 import org.elbetra.resources.Id;
 import org.elbetra.resources.Layout;
-import org.elbetra.resources.Menu2;
+import org.elbetra.resources.Menus;
 import org.elbetra.resources.ResourceIds;
 import org.elbetra.util.ImageLoader;
 import org.elbetra.util.StringUtils;
@@ -227,7 +227,7 @@ public class EntryDetailsEditorActivity extends AbstractProtectedActivity {
 		}
 
 		MenuInflater inflater = getSupportMenuInflater();
-		inflater.inflate(Menu2.menu_entry_details_editor, menu);
+		inflater.inflate(Menus.menu_entry_details_editor, menu);
 
 		return true;
 	}

@@ -31,7 +31,7 @@ import org.elbetra.data.settings.SessionManager;
 import org.elbetra.resources.ArrayResources;
 import org.elbetra.resources.Id;
 import org.elbetra.resources.Layout;
-import org.elbetra.resources.Menu2;
+import org.elbetra.resources.Menus;
 import org.elbetra.resources.ResourceIds;
 import org.elbetra.util.ImageLoader;
 import org.elbetra.util.StringUtils;
@@ -166,7 +166,7 @@ public class EntryDetailsViewerActivity extends AbstractProtectedActivity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		MenuInflater inflater = getSupportMenuInflater();
-		inflater.inflate(Menu2.menu_entry_details_viewer, menu);
+		inflater.inflate(Menus.menu_entry_details_viewer, menu);
 		return true;
 	}
 

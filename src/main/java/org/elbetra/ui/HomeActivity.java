@@ -26,7 +26,7 @@ import org.elbetra.resources.ColorResources;
 import org.elbetra.resources.Drawable;
 import org.elbetra.resources.Id;
 import org.elbetra.resources.Layout;
-import org.elbetra.resources.Menu2;
+import org.elbetra.resources.Menus;
 import org.elbetra.resource.StringResources;
 import org.elbetra.util.ThemeHelper;
 
@@ -306,7 +306,7 @@ public class HomeActivity extends AbstractProtectedActivity
    @Override
    public boolean onCreateOptionsMenu(Menu menu)
    {
-      getSupportMenuInflater().inflate(Menu2.menu_home, menu);
+      getSupportMenuInflater().inflate(Menus.menu_home, menu);
       return true;
    }
 
@@ -564,7 +564,7 @@ public class HomeActivity extends AbstractProtectedActivity
             // shows nothing.
             if ( ! super.isDialogBlocked())
             {
-               String algorithmInfo = dataStore.getSelectedFilter().describe(
+               String algorithmInfo = dataStore.getAlgorithm().describe(
                   res.getString(StringResources.lbl_algorithm),
                   res.getString(StringResources.lbl_cipher_key_size),
                   res.getString(StringResources.lbl_bits));

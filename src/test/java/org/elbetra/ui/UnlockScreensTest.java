@@ -48,7 +48,7 @@ public class UnlockScreensTest {
         assertTrue(unlock.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(unlock).getResultCode());
         assertTrue(session.isPasswordSet());
-        assertEquals("AES/CBC/PKCS7Padding", session.getSelectedFilter().toSpecString()); // the default
+        assertEquals("AES/CBC/PKCS7Padding", session.getAlgorithm().toSpecString()); // the default
     }
 
     @Test
@@ -90,8 +90,8 @@ public class UnlockScreensTest {
 
         session.lock(app(), false);
         assertTrue(session.unlock(app(), TestVault.PASSWORD));
-        assertEquals(chosen.toSpecString(), session.getSelectedFilter().toSpecString());
-        assertEquals(chosen.getKeyLength(), session.getSelectedFilter().getKeyLength());
+        assertEquals(chosen.toSpecString(), session.getAlgorithm().toSpecString());
+        assertEquals(chosen.getKeyLength(), session.getAlgorithm().getKeyLength());
         assertEquals(6, session.getVault().getCategories().size());
     }
 

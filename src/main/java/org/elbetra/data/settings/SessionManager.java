@@ -244,12 +244,12 @@ public class SessionManager {
         return password.hasPassword();
     }
 
-    public Map<BlockMode, Map<KeyLength, CipherSpec>> getEntriesByFilter(Algorithm filter) {
-        return password.getSupportedModes(filter);
+    public Map<BlockMode, Map<KeyLength, CipherSpec>> getSupportedModes(Algorithm algorithm) {
+        return password.getSupportedModes(algorithm);
     }
 
 
-    public CipherSpec getSelectedFilter() {
+    public CipherSpec getAlgorithm() {
         return password.getAlgorithm();
     }
 

@@ -1,7 +1,7 @@
 package org.elbetra.resources;
 
 /** Menu resource ids. */
-public final class Menu2 {
+public final class Menus {
     /**
      * Type byte 0x0f; the seven values cover 0x7f0f0000 to 0x7f0f0006 once each, listed out of
      * value order.

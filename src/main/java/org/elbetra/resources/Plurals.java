@@ -1,7 +1,7 @@
 package org.elbetra.resources;
 
-/** Resource ids for the category and entry texts. */
-public final class Strings {
+/** Plural resource ids for the category and entry texts. */
+public final class Plurals {
     /**
      * Type byte 0x0e; these are entries 0 and 1, in that order.
      */
