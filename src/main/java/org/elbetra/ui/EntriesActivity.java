@@ -28,7 +28,7 @@ import org.elbetra.util.SdkLevels;
 
 public class EntriesActivity extends AbstractProtectedActivity {
 
-  private ListView categoryList;
+  private ListView entryList;
   private ImageView categoryIcon;
   private TextView titleView;
 
@@ -45,8 +45,8 @@ public class EntriesActivity extends AbstractProtectedActivity {
     categoryIcon = (ImageView) findViewById(Id.actionIcon);
     categoryIcon.setVisibility(View.VISIBLE);
     titleView = (TextView) findViewById(Id.actionText);
-    categoryList = (ListView) findViewById(Id.categoryEntries);
-    categoryList.setOnItemClickListener(new EntryItemClickListener(this));
+    entryList = (ListView) findViewById(Id.categoryEntries);
+    entryList.setOnItemClickListener(new EntryItemClickListener(this));
 
     categories = SessionManager.getInstance().getVault().getCategories();
     View emptyView;
@@ -58,8 +58,8 @@ public class EntriesActivity extends AbstractProtectedActivity {
       emptyView = emptyMessage;
     }
     emptyView.setVisibility(View.GONE);
-    ((ViewGroup)categoryList.getParent()).addView(emptyView);
-    categoryList.setEmptyView(emptyView);
+    ((ViewGroup)entryList.getParent()).addView(emptyView);
+    entryList.setEmptyView(emptyView);
     loadCategoryEntries();
   }
 
@@ -100,13 +100,13 @@ public class EntriesActivity extends AbstractProtectedActivity {
       titleView.setText(title);
       List<Entry> entries = selectedCategory.getEntries();
       Entry.sortEntries(entries);
-      categoryList.setFastScrollEnabled(false);
+      entryList.setFastScrollEnabled(false);
       CategoryIndexAdapter adapter = new CategoryIndexAdapter(this, Layout.list_entry, entries,
           selectedCategory.getFieldDefinitions().get(0));
-      categoryList.setAdapter(adapter);
-      categoryList.setFastScrollEnabled(true);
+      entryList.setAdapter(adapter);
+      entryList.setFastScrollEnabled(true);
       if (SdkLevels.hasHoneycomb) {
-        categoryList.setFastScrollAlwaysVisible(true);
+        entryList.setFastScrollAlwaysVisible(true);
       }
     }
   }
