@@ -57,9 +57,9 @@ public class InitializeDataActivity extends AbstractBaseActivity
       {
          // The field is cleared before dismiss, so the dialog is dismissed from here at most once
          // and does not outlive the activity.
-         ProgressDialog temp = progressDialog;
+         ProgressDialog dialog = progressDialog;
          progressDialog = null;
-         temp.dismiss();
+         dialog.dismiss();
       }
       super.onDestroy();
    }
@@ -82,7 +82,7 @@ public class InitializeDataActivity extends AbstractBaseActivity
       String importPath = dataStore.getDataFilePath(this);
       if (exists)
       {
-         confirmImport(importPath);
+         importLocalBackup(importPath);
       }
       else
       {
@@ -90,7 +90,7 @@ public class InitializeDataActivity extends AbstractBaseActivity
       }
    }
 
-   private void confirmImport(String importPath)
+   private void importLocalBackup(String importPath)
    {
       boolean ok = dataStore.importDataFile(this);
 
