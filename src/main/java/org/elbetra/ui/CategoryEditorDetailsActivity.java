@@ -155,14 +155,14 @@ public class CategoryEditorDetailsActivity extends AbstractProtectedActivity {
 		TableRow row = (TableRow) inflater.inflate(Layout.category_editor_row, null);
 		ImageButton up_btn = getUpButton(row);
 		ImageButton down_btn = getDownButton(row);
-		EditText nameField = getNameField(row);
+		EditText fieldNameEdit = getNameField(row);
 		CheckBox hidden_btn = getHiddenCheckBox(row);
 		ImageButton delete_btn = (ImageButton) row.findViewById(Id.btn_delete);
 		
 		up_btn.setOnClickListener(moveUpListener);
 		down_btn.setOnClickListener(moveDownListener);
-		nameField.setText(fd.getName());
-		nameField.addTextChangedListener(getTextWatcher());
+		fieldNameEdit.setText(fd.getName());
+		fieldNameEdit.addTextChangedListener(getTextWatcher());
 		hidden_btn.setChecked(fd.isHidden());
 		delete_btn.setOnClickListener(deleteRowListener);
 		
@@ -235,28 +235,28 @@ public class CategoryEditorDetailsActivity extends AbstractProtectedActivity {
 		String name = nameField.getText().toString().trim();
 		if (validateCategoryName(name)) {
 			Map<TableRow, FieldDefinition> map = getRowMap();
-			List<FieldDefinition> lst = new ArrayList<FieldDefinition>();
+			List<FieldDefinition> fields = new ArrayList<FieldDefinition>();
 			// RowIterator walks rows in table order, so the fields are saved in the order shown on
 			// screen.
 			RowIterator it = new RowIterator(this);
 			
 			while (it.hasNext()) {
 				TableRow row = it.next();
-				EditText nameField = getNameField(row);
+				EditText fieldNameEdit = getNameField(row);
 				CheckBox hiddenCb = getHiddenCheckBox(row);
-				String fieldName = getTrimmedText(nameField);
+				String fieldName = getTrimmedText(fieldNameEdit);
 				FieldDefinition fd = map.get(row);
 				// The FieldDefinition objects are updated in place; for an existing category they
 				// are the category's own.
 				fd.setName(fieldName);
 				fd.setHidden(hiddenCb.isChecked());
-				lst.add(fd);
+				fields.add(fd);
 			}
 			
-			// Validation rejects an empty map, so lst has at least one entry. The first field is
+			// Validation rejects an empty map, so fields has at least one entry. The first field is
 			// forced visible whatever its checkbox holds.
-			lst.get(0).setHidden(false);
-			Category.replaceFieldDefinitions(category, name, lst);
+			fields.get(0).setHidden(false);
+			Category.replaceFieldDefinitions(category, name, fields);
 			category.setImageUri(iconPath);
 			if (isNew)
 				categories.add(category);
@@ -439,10 +439,10 @@ public class CategoryEditorDetailsActivity extends AbstractProtectedActivity {
 
 		RowIterator it2 = new RowIterator(this);
 		while (it2.hasNext()) {
-			EditText fieldName = getNameField(it2.next());
-			if (getTrimmedText(fieldName).length() == 0) {
+			EditText fieldNameEdit = getNameField(it2.next());
+			if (getTrimmedText(fieldNameEdit).length() == 0) {
 				showDialog(6);
-				fieldName.requestFocus();
+				fieldNameEdit.requestFocus();
 				return false;
 			}
 		}
