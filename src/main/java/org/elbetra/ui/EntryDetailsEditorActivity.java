@@ -62,8 +62,8 @@ public class EntryDetailsEditorActivity extends AbstractProtectedActivity {
 
 		final TableLayout entryTable = (TableLayout) findViewById(Id.category_entry_editor_table);
 
-		ImageView actionBtn = (ImageView) findViewById(Id.actionIcon);
-		actionBtn.setVisibility(View.VISIBLE);
+		ImageView actionIcon = (ImageView) findViewById(Id.actionIcon);
+		actionIcon.setVisibility(View.VISIBLE);
 		TextView actionTxt = (TextView) findViewById(Id.actionText);
 
 		// data
@@ -74,7 +74,7 @@ public class EntryDetailsEditorActivity extends AbstractProtectedActivity {
 		categoryIndex = extras.getInt("categoryIndex");
 		this.category = SessionManager.getInstance().getVault().getCategories()
 				.get(categoryIndex);
-		ImageLoader.loadImage(actionBtn, this.category.getImageUri());
+		ImageLoader.loadImage(actionIcon, this.category.getImageUri());
 		actionTxt.setText(getResources().getString(
 				ResourceIds.title_category_entry_editor, category.getName()));
 
@@ -204,9 +204,8 @@ public class EntryDetailsEditorActivity extends AbstractProtectedActivity {
 					"Illegal size of array in savedInstanceState.");
 		}
 
-		int i = 0;
 		for (int index = 0; index < rowCount; index++) {
-			FieldDefinition fieldDef = fieldDefinitions.get(i++);
+			FieldDefinition fieldDef = fieldDefinitions.get(index);
 			EditText fieldValueView = this.fieldViews.get(fieldDef);
 			fieldValueView.setText(values.get(index));
 		}
