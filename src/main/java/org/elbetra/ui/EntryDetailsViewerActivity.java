@@ -66,8 +66,8 @@ public class EntryDetailsViewerActivity extends AbstractProtectedActivity {
 
 		this.entryTable = (TableLayout) findViewById(Id.category_entry_viewer_table);
 
-		ImageView actionBtn = (ImageView) findViewById(Id.actionIcon);
-		actionBtn.setVisibility(View.VISIBLE);
+		ImageView actionIcon = (ImageView) findViewById(Id.actionIcon);
+		actionIcon.setVisibility(View.VISIBLE);
 		TextView actionTxt = (TextView) findViewById(Id.actionText);
 
 		List<Category> categories = SessionManager.getInstance().getVault()
@@ -96,7 +96,7 @@ public class EntryDetailsViewerActivity extends AbstractProtectedActivity {
 			entryIndex = extras.getInt("categoryEntryIndex");
 		}
 		this.category = categories.get(categoryIndex);
-		ImageLoader.loadImage(actionBtn, this.category.getImageUri());
+		ImageLoader.loadImage(actionIcon, this.category.getImageUri());
 		actionTxt.setText(getResources().getString(
 				ResourceIds.title_category_entry_editor, category.getName()));
 		this.entry = this.category.getEntries().get(entryIndex);
@@ -197,7 +197,7 @@ public class EntryDetailsViewerActivity extends AbstractProtectedActivity {
 					new EntryRemoveClickListener(this));
 			break;
 		case 11:
-			int copyModeIdx = AppPreferences.getInstance()
+			int copyModeId = AppPreferences.getInstance()
 					.getClipboardCopyModeId();
 			AlertDialog.Builder copyModeDialog = new AlertDialog.Builder(this);
 			copyModeDialog.setTitle(ResourceIds.preferences_clipboard_copy_mode_dialog_title);
@@ -205,7 +205,7 @@ public class EntryDetailsViewerActivity extends AbstractProtectedActivity {
 			// second item.
 			copyModeDialog.setSingleChoiceItems(
 					ArrayResources.pref_clipboard_copy_mode_entries,
-					copyModeIdx - 1, new EntryDetailsDismissListener(this));
+					copyModeId - 1, new EntryDetailsDismissListener(this));
 			copyModeDialog.setCancelable(true);
 			copyModeDialog
 					.setNegativeButton(ResourceIds.btn_cancel, null);
