@@ -139,12 +139,12 @@ public class ChooseCloudActivity extends AbstractChoosePasswordActivity
 		
 		// Preselects the saved provider's radio. Any other id, including "null", leaves the radios
 		// as they are.
-		String linked = CloudSettings.getInstance().getProvider().getId();
-		if ( downloadMode || ! "null".equals(linked) ) {
-			if ("dropbox".equals(linked)) {
+		String providerId = CloudSettings.getInstance().getProvider().getId();
+		if ( downloadMode || ! "null".equals(providerId) ) {
+			if ("dropbox".equals(providerId)) {
 				checkCloudOption(ViewIds.radio_cloud_dropbox);
 			}
-			else if ("google_drive".equals(linked)) {
+			else if ("google_drive".equals(providerId)) {
 				checkCloudOption(ViewIds.radio_cloud_google_drive);
 			}
 		}
@@ -242,9 +242,9 @@ public class ChooseCloudActivity extends AbstractChoosePasswordActivity
 
 		// An unlinked provider is only saved before going home, with no sync. A linked provider
 		// goes on to authentication, authorization or sync.
-		boolean deviceToCloud = !cloudProvider.isLinked();
+		boolean unlinked = !cloudProvider.isLinked();
 		
-		if (deviceToCloud) {
+		if (unlinked) {
 			settings.setProvider(cloudProvider);
 			ActivityNavigator.getInstance().launchHome(this);
 		} else {
