@@ -116,8 +116,7 @@ public class HomeActivityCloud extends HomeActivity
          }
          else
          {
-            SessionManager dataStore = SessionManager.getInstance();
-            CloudActivityNavigator.startChooseCloud(this, dataStore.isPasswordSet(), SyncOperation.SYNCHRONIZE);
+            CloudActivityNavigator.startChooseCloud(this, SessionManager.getInstance().isPasswordSet(), SyncOperation.SYNCHRONIZE);
          }
       }
       else
