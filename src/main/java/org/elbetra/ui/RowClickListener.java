@@ -21,17 +21,17 @@ final class RowClickListener implements View.OnClickListener {
     private void onRowClicked(TableRow row) {
         FieldDefinition field = activity.getRowMap().get(row);
         // Both null and empty values count as unused.
-        int activeCount = 0;
+        int filledCount = 0;
         for (Entry entry : activity.category.getEntries()) {
             String value = entry.getValues().get(field);
             if ((value != null) && (value.length() > 0)) {
-                activeCount++;
+                filledCount++;
             }
         }
         // Asks for confirmation only when deleting the field would lose data. Otherwise the row is
         // removed at once.
-        if (activeCount > 0) {
-            activity.pendingDeleteField = new PendingRowDelete(row, field, activeCount);
+        if (filledCount > 0) {
+            activity.pendingDeleteField = new PendingRowDelete(row, field, filledCount);
             activity.showDialog(3);
         } else {
             activity.removeFieldRow(row);
