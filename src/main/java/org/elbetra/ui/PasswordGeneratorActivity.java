@@ -325,8 +325,8 @@ public class PasswordGeneratorActivity extends AbstractProtectedActivity {
     
     // pick a random character from chars[]
     private char randomChar(char[] chars) {
-        int slot = random.nextInt(chars.length);
-        return chars[slot];
+        int index = random.nextInt(chars.length);
+        return chars[index];
     }
     
     private char[] getUpperChars() {
