@@ -12,7 +12,7 @@ class HomeCloudClickListener implements DialogInterface.OnClickListener {
     this.activity = activity;
   }
 
-  public void onClick(DialogInterface dialog, int id) {
+  public void onClick(DialogInterface dialog, int which) {
     activity.exportCsv();
   }
 }

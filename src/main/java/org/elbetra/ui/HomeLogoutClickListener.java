@@ -12,7 +12,7 @@ class HomeLogoutClickListener implements DialogInterface.OnClickListener {
     this.activity = activity;
   }
 
-  public void onClick(DialogInterface dialog, int id) {
+  public void onClick(DialogInterface dialog, int which) {
     activity.showImportResult();
   }
 }

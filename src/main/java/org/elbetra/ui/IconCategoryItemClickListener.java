@@ -12,7 +12,7 @@ class IconCategoryItemClickListener implements AdapterView.OnItemClickListener {
     this.activity = activity;
   }
 
-  public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     // Grid position indexes iconNames directly, matching the adapter; the activity receives a
     // resource URI, not the bare name.
     String iconName = SelectIconCategoryActivity.iconNames[position];

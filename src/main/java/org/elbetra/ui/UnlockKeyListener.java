@@ -10,7 +10,7 @@ final class UnlockKeyListener implements View.OnKeyListener {
     this.activity = activity;
   }
 
-  public boolean onKey(View v, int keyCode, KeyEvent event) {
+  public boolean onKey(View view, int keyCode, KeyEvent event) {
     // Only Enter's release starts the unlock, so one press starts it once; other keys return false
     // and reach the field.
     if ((keyCode == KeyEvent.KEYCODE_ENTER) && (event.getAction() == KeyEvent.ACTION_UP)) {

@@ -12,7 +12,7 @@ class GenerateButtonListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    public void onClick(View v) {
-        dialog.generateCategories(v);
+    public void onClick(View view) {
+        dialog.generateCategories(view);
     }
 }
