@@ -49,17 +49,17 @@ public class CipherSpec
 
 	public String describe(String algorithmLabel, String keyLengthLabel, String bitsLabel)
 	{
-		String algorithm = null;
+		String algorithmName = null;
 		switch(this.algorithm)
 		{
 			case AES:
-				algorithm = "AES";
+				algorithmName = "AES";
 				break;
 			case Blowfish:
-				algorithm = "Blowfish";
+				algorithmName = "Blowfish";
 				break;
 			case DESede:
-				algorithm = "3DES";
+				algorithmName = "3DES";
 				break;
 		}
 
@@ -70,7 +70,7 @@ public class CipherSpec
 			keyBits = (keyBits * 7 / 8);
 		}
 
-		return algorithmLabel + " " + algorithm + "/" + mode + ".\n" + keyLengthLabel + " " + keyBits + " " + bitsLabel + ".";
+		return algorithmLabel + " " + algorithmName + "/" + mode + ".\n" + keyLengthLabel + " " + keyBits + " " + bitsLabel + ".";
 	}
 
 	/**

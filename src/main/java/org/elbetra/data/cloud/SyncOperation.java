@@ -12,8 +12,8 @@ public enum SyncOperation {
 	/**
 	 * Returns defaultValue when the intent has no operation extra.
 	 */
-	public static SyncOperation fromIntent(Intent i, SyncOperation defaultValue) {
-		SyncOperation op = (SyncOperation) i.getSerializableExtra("cloud operation");
+	public static SyncOperation fromIntent(Intent intent, SyncOperation defaultValue) {
+		SyncOperation op = (SyncOperation) intent.getSerializableExtra("cloud operation");
 		return op != null ? op : defaultValue;
 	}
 }

@@ -86,8 +86,8 @@ public final class CipherContext {
 	}
 
 	/** Sets version of cipher context, written into encrypted archives as their format version. */
-	public void setVersion(short v) {
-		this.version = v;
+	public void setVersion(short version) {
+		this.version = version;
 	}
 
 	/** Clears algorithm and password from memory. */
