@@ -38,9 +38,9 @@ public final class CloudSettings {
 	public CloudProvider selectProvider(Context context, String id) {
 		// Reuses the current provider when the id matches, keeping its state. The result stays
 		// pending until setProvider.
-		CloudProvider p = provider.getId().equals(id) ? provider : createProvider(context, id);
-		setPendingProvider(p);
-		return p;
+		CloudProvider selected = provider.getId().equals(id) ? provider : createProvider(context, id);
+		setPendingProvider(selected);
+		return selected;
 	}
 
 	public void setPendingProvider(CloudProvider provider) {
@@ -90,8 +90,7 @@ public final class CloudSettings {
 	
 	public void markSynced() {
 		SharedPreferences.Editor ed = prefs.edit();
-		long time = System.currentTimeMillis();
-		ed.putLong("last_sync", time);
+		ed.putLong("last_sync", System.currentTimeMillis());
 		ed.commit();
 	}
 
@@ -116,8 +115,7 @@ public final class CloudSettings {
 	 * If nothing is stored, this is the epoch date (time 0).
 	 */
 	public Date getMetadataModified() {
-		long time = prefs.getLong("metadata_modified", 0);
-		return new Date(time);
+		return new Date(prefs.getLong("metadata_modified", 0));
 	}
 
 	String getMetadataRevision() {
