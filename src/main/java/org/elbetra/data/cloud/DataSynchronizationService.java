@@ -116,14 +116,14 @@ public class DataSynchronizationService extends IntentService {
 	 * Pauses only if auto sync was on, so auto sync is never switched on later for a user who had
 	 * it off. The pause is 8 × 3600 × 1000 = 28,800,000 ms. This method always rethrows.
 	 */
-	private void handleFailure(RuntimeException t) {
+	private void handleFailure(RuntimeException exception) {
 		if (AppPreferences.getInstance().isCloudSynchronizeAuto()) {
 			AppPreferences.getInstance().setCloudSynchronizeAuto(false);
 			// pause automatic synchronization for 8 hours
 			long pauseUntil = System.currentTimeMillis() + 8 * 3600 * 1000L;
 			CloudSettings.getInstance().setPausedUntil(pauseUntil);
 		}
-		throw t;
+		throw exception;
 	}
 	
 	private static void pauseIfExpired() {
@@ -181,7 +181,7 @@ public class DataSynchronizationService extends IntentService {
 			// Every operation ends with sync disabled. setEnabled(true, ...) must be called again
 			// before the next dirty sync is accepted.
 			disableSync();
-			checkNotificationsDone();
+			stopForegroundNotification();
 			broadcastFinished(result);
 		}
 
@@ -283,7 +283,7 @@ public class DataSynchronizationService extends IntentService {
 		startForeground(SYNC_NOTIFICATION_ID, notif);
 	}
 
-	private void checkNotificationsDone() {
+	private void stopForegroundNotification() {
 		// remove the "sync running" notification
 		stopForeground(true);
 	}

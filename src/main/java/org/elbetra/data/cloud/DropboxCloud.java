@@ -89,7 +89,7 @@ public class DropboxCloud implements CloudProvider {
 		return "dropbox";
 	}
 
-	private void attachContext(Activity activity) {
+	private void startSessionAuthentication(Activity activity) {
 		api.getSession().startAuthentication(activity.getApplicationContext());
 	}
 
@@ -117,7 +117,7 @@ public class DropboxCloud implements CloudProvider {
 	public AuthResult startAuthentication(Activity activity) {
 		if (authState == AuthResult.NOT_AUTHENTICATED) {
 			authState = AuthResult.IN_PROGRESS;
-			attachContext(activity);
+			startSessionAuthentication(activity);
 		} else if (authState == AuthResult.IN_PROGRESS) {
 			AndroidAuthSession session = api.getSession();
 			if (session.authenticationSuccessful()) {

@@ -477,8 +477,7 @@ public class GoogleDriveCloud implements CloudProvider {
 	}
 
 	private void requireAuth() throws CloudIoException {
-	    String accountName = loadAccountName();
-		if (accountName == null) {
+		if (loadAccountName() == null) {
 			throw new CloudIoException("Cloud is not authenticated.");
 		}
     }
