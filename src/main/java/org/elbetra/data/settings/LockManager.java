@@ -173,7 +173,7 @@ public final class LockManager {
 		
 		if (isPasswordSet && minuteTicker == null) {
 			minuteTicker = new MinuteTicker(this);
-			(new Thread(minuteTicker)).start();
+			new Thread(minuteTicker).start();
 		} else if (!isPasswordSet && minuteTicker != null) {
 			minuteTicker.stopped = true;
 			minuteTicker = null;
@@ -181,7 +181,7 @@ public final class LockManager {
 
 		if (isPasswordSet && session != null && idleTicker == null) {
 			idleTicker = new IdleChecker(this);
-			(new Thread(idleTicker)).start();
+			new Thread(idleTicker).start();
 		} else if ((!isPasswordSet || session == null) && idleTicker != null) {
 			idleTicker.stopped = true;
 			idleTicker = null;

@@ -1,5 +1,7 @@
 package org.elbetra.data.settings;
 
+import android.text.format.DateUtils;
+
 /**
  * Once a minute, runs the auto-lock check on the UI thread of the bound activity.
  */
@@ -17,7 +19,7 @@ final class MinuteTicker implements Runnable {
 		final LockCheckTask lockCheckTask = new LockCheckTask(this);
 		while (!stopped) {
 			try {
-				Thread.sleep(60000);
+				Thread.sleep(DateUtils.MINUTE_IN_MILLIS);
 			} catch (InterruptedException e) {
 				stopped = true;
 			}
