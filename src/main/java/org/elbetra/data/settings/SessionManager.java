@@ -81,12 +81,12 @@ public class SessionManager {
      * True only when a data file exists and a password is loaded. Otherwise it starts setup or
      * UnlockActivity, with the result delivered under requestCode, and returns false.
      */
-    public boolean ensureUnlocked(Activity startActivity, int requestCode) {
-        if (!ensureDataFile(startActivity)) {
+    public boolean ensureUnlocked(Activity activity, int requestCode) {
+        if (!ensureDataFile(activity)) {
             return false;
         }
         if (!password.hasPassword()) {
-            startActivity.startActivityForResult(new Intent(startActivity, UnlockActivity.class), requestCode);
+            activity.startActivityForResult(new Intent(activity, UnlockActivity.class), requestCode);
             return false;
         }
         
