@@ -329,8 +329,8 @@ public class HomeActivity extends AbstractProtectedActivity
       itemBackupFile.setEnabled(dataStore.canBackupData(this));
       itemChangePassword.setEnabled(isUnlocked);
       itemDeleteFile.setEnabled(dataStore.dataFileExists(this));
-      menuExportCsv.setEnabled(dataStore.canRestoreBackup());
-      menuImportCsv.setEnabled(dataStore.canBackupExternal());
+      menuExportCsv.setEnabled(dataStore.canBackupExternal());
+      menuImportCsv.setEnabled(dataStore.canRestoreBackup());
       itemSettings.setEnabled(isUnlocked);
       menuUnlock.setEnabled( ! isUnlocked);
 

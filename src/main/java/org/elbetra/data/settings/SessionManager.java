@@ -315,11 +315,11 @@ public class SessionManager {
 
     /**
      * Writes CSV into the external csv directory. Requires a password and mounted storage, checked
-     * through canRestoreBackup.
+     * through canBackupExternal.
      */
     public boolean backupData(Context context) {
         boolean success;
-        if (!canRestoreBackup()) {
+        if (!canBackupExternal()) {
             success = false;
         } else {
             try {
@@ -355,7 +355,7 @@ public class SessionManager {
      * which may lock instead of saving.
      */
     public void restoreBackup(ImportResult result, Context context) {
-        if (canBackupExternal()) {
+        if (canRestoreBackup()) {
             store.applyImport(result);
             saveDataDefault(context);
         }
