@@ -114,12 +114,12 @@ public class ImageLoader {
                     int availableSize = is.available();
                     small = availableSize <= 32768;
                     if (small) {
-                        BitmapFactory.Options o = new BitmapFactory.Options();
+                        BitmapFactory.Options options = new BitmapFactory.Options();
                         // Only the dimensions are decoded, so no pixel memory is allocated.
-                        o.inJustDecodeBounds = true;
-                        BitmapFactory.decodeStream(is, null, o);
-                        int imageHeight = o.outHeight;
-                        int imageWidth = o.outWidth;
+                        options.inJustDecodeBounds = true;
+                        BitmapFactory.decodeStream(is, null, options);
+                        int imageHeight = options.outHeight;
+                        int imageWidth = options.outWidth;
                         small = imageWidth <= 128 && imageHeight <= 128;
                     }
                 } finally {

@@ -42,8 +42,8 @@ public class CsvExporter
 		for(Category table : data.getCategories())
 		{
 			String name = escapeName(table.getName());
-			File f = new File(targetDirectory, name + ".csv");
-			FileOutputStream fos = new FileOutputStream(f);
+			File file = new File(targetDirectory, name + ".csv");
+			FileOutputStream fos = new FileOutputStream(file);
 			OutputStreamWriter writer = new OutputStreamWriter(fos, "UTF-8");
 			CsvWriter csv = new CsvWriter(writer);
 			

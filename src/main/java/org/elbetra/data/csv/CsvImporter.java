@@ -139,17 +139,17 @@ public class CsvImporter
 			throw e;
 		}
 		
-		for(File f : files)
+		for(File file : files)
 		{
 			try
 			{
-				FileInputStream fis = new FileInputStream(f);
+				FileInputStream fis = new FileInputStream(file);
 				InputStreamReader isr = new InputStreamReader(fis, "UTF-8");
 				CsvReader reader = new CsvReader(isr);
 
 				try
 				{
-					Category table = readTable(tableName(f), reader);
+					Category table = readTable(tableName(file), reader);
 					table.setId(-1);
 					tables.add(table);
 				}
@@ -160,11 +160,11 @@ public class CsvImporter
 			}
 			catch(IOException e)
 			{
-				throw new ImportException(ErrorType.IO_EXCEPTION, f, e);
+				throw new ImportException(ErrorType.IO_EXCEPTION, file, e);
 			}
 			catch(ImportException e)
 			{
-				e.setFile(f);
+				e.setFile(file);
 				throw e;
 			}
 		}
